@@ -1,0 +1,18 @@
+package unnamed;
+
+import pelvoza.photo.lovelockscreen.Activity_Set_LoveImage;
+
+public class EmptyDialogCallback implements EmptyCallback {
+    public EmptyDialogCallback(Activity_Set_LoveImage activity_Set_LoveImage) {
+        activity = activity_Set_LoveImage;
+    }
+
+    /**
+     * No-op: empty input changes no stored value or view.
+     */
+    @Override
+    public void onEmpty() {
+    }
+
+    final Activity_Set_LoveImage activity;
+}

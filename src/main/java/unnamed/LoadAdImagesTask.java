@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import pelvoza.photo.lovelockscreen.Activity_start;
+
+import java.io.IOException;
+
+public class LoadAdImagesTask extends android.os.AsyncTask<java.lang.Void, java.lang.Void, java.lang.Void> {
+	LoadAdImagesTask(Activity_start activity_start)
+	{
+		activity = activity_start;
+	}
+
+	@Override
+	protected Void doInBackground(Void... args) {
+		return downloadAdImages(args);
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+		applyAdImages(result);
+	}
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+	    // Builds the URLs on the UI thread before downloading; urls holds at most 15. A malformed
+	    // entry stops the loop and leaves later slots null.
+	    try {
+		    for(int i=0;i<Activity_start.moreAppNames.size();i++) {
+		    	urls[i] = new java.net.URL(Activity_start.moreAppNames.get(i).toString());
+		    }
+	    } catch (java.net.MalformedURLException e) {
+		    e.printStackTrace();
+	    }
+    }
+
+	protected Void downloadAdImages(Void... arg0) {
+		// One slot per listed app; an IOException stops the loop and leaves the remaining bitmaps
+		// null.
+		activity.moreAppBitmaps = new Bitmap[Activity_start.moreAppNames.size()];
+	    try {
+			for(int i=0;i<Activity_start.moreAppNames.size();i++) {
+				activity.moreAppBitmaps[i] = android.graphics.BitmapFactory.decodeStream(urls[i].openConnection().getInputStream());
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	    return null;
+	}
+
+	protected void applyAdImages(Void result)
+	{
+		super.onPostExecute(result);
+		// Reads slots 0 to 5, so at least six listed apps are needed; a null slot clears that
+		// image.
+		activity.add1Image.setImageBitmap(activity.moreAppBitmaps[0]);
+		activity.add2Image.setImageBitmap(activity.moreAppBitmaps[1]);
+		activity.add3Image.setImageBitmap(activity.moreAppBitmaps[2]);
+		activity.add4Image.setImageBitmap(activity.moreAppBitmaps[3]);
+		activity.add5Image.setImageBitmap(activity.moreAppBitmaps[4]);
+		activity.add6Image.setImageBitmap(activity.moreAppBitmaps[5]);
+    }
+
+	final Activity_start activity;
+	java.net.URL urls[] = new java.net.URL[15];
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import pelvoza.photo.lovelockscreen.Layout_Activity_Unlock;
+import pelvoza.photo.lovelockscreen.LockScreen;
+
+public class NextClickListener implements View.OnClickListener {
+
+	final Layout_Activity_Unlock activity;
+
+	public NextClickListener(Layout_Activity_Unlock activity) {
+		super();
+		this.activity = activity;
+
+	}
+
+	public void onClick(View v) {
+		// Calls LockScreen.setTimer. Nothing happens when no LockScreen instance exists.
+		if (LockScreen.getInstance() != null) {
+			LockScreen.getInstance().setTimer();
+		}
+	}
+}
