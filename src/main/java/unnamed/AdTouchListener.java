@@ -18,10 +18,10 @@ public class AdTouchListener implements android.view.View.OnTouchListener {
 			case R.id.cancel:
 				break;
 			case R.id.exit:
-				android.util.Log.d(Activity_start.tag, "Call to action button clicked");
+				android.util.Log.d(Activity_start.TAG, "Call to action button clicked");
 				break;
 			default:
-				android.util.Log.d(Activity_start.tag, "Other ad component clicked");
+				android.util.Log.d(Activity_start.TAG, "Other ad component clicked");
 				break;
 			}
 		}

@@ -2,7 +2,7 @@
  * Evaluates one fixed, straight-line boolean circuit over the integral word fields of a
  * CipherState. It uses only AND, AND-NOT, OR, XOR and NOT, so each bit position of every word
  * passes through the same circuit, with no carry or shift between positions. The class keeps the
- * single CipherState given to its constructor, and transform reads and writes only that object's
+ * single CipherState given to its constructor, and permute reads and writes only that object's
  * fields, returning no value. Most fields serve in turn as inputs, scratch values and results, so
  * a field's meaning at any point depends on which assignment last wrote it, and the statement
  * order must be kept exactly. Several fields are combined with their own incoming value, so the
@@ -17,13 +17,13 @@ package unnamed;
 final class BitsliceTransform implements RoundFunction {
 
     /**
-     * Final and set once, so every call of transform updates the same object, and any other code
+     * Final and set once, so every call of permute updates the same object, and any other code
      * holding that CipherState sees the changes as soon as the call returns.
      */
     final CipherState state;
 
     /**
-     * The reference is stored without a null check; a null state is only noticed when transform
+     * The reference is stored without a null check; a null state is only noticed when permute
      * first dereferences it and throws a NullPointerException.
      */
     BitsliceTransform(CipherState state) {
@@ -31,7 +31,7 @@ final class BitsliceTransform implements RoundFunction {
     }
 
     @Override
-    public void transform(byte[] in, byte[] out) {
+    public void permute(byte[] in, byte[] out) {
         // b ends as (((A & ao) ^ bJ) | Q) & ~bu, with each step reading the value stored by the
         // one before. Bit example: A=1, ao=1, bJ=0, Q=0 gives 1 after the OR; bu=1 at that
         // position then clears it, while bu=0 keeps it.
@@ -47,7 +47,7 @@ final class BitsliceTransform implements RoundFunction {
         state.bO =state.cv ^ state.bO;
         state.b =state.bO ^ state.b;
         // The AND-NOT reads cz's incoming value before replacing it, so cz must already hold a
-        // meaningful word when transform starts; the result flows through bI into cs.
+        // meaningful word when permute starts; the result flows through bI into cs.
         state.cz =state.A & ~state.cz;
         state.cz =state.cC ^ state.cz;
         state.bI =state.cz ^ state.bI;

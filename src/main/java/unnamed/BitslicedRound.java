@@ -14,7 +14,7 @@ final class BitslicedRound implements RoundFunction {
   final CipherState state;
 
   /**
-   * The state is stored as given. A null state is accepted here, but the first step of process
+   * The state is stored as given. A null state is accepted here, but the first step of permute
    * then throws NullPointerException.
    */
   BitslicedRound(CipherState state) {
@@ -23,7 +23,7 @@ final class BitslicedRound implements RoundFunction {
 
   // Applies one fixed boolean circuit to the bitsliced state in place; the byte arrays are not read.
   @Override
-  public void process(byte[] input, byte[] output) {
+  public void permute(byte[] input, byte[] output) {
     // The order of these steps is the algorithm. Most fields act both as stored state and as
     // scratch registers: a field is often read with its value from entry, then overwritten with a
     // temporary, then read again as that temporary. Moving, merging or reordering a line changes

@@ -8,10 +8,10 @@ public class EmptyDialogCallback implements EmptyCallback {
     }
 
     /**
-     * No-op: empty input changes no stored value or view.
+     * No-op: moving the crop image changes no stored value or view.
      */
     @Override
-    public void onEmpty() {
+    public void onMove() {
     }
 
     final Activity_Set_LoveImage activity;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import pelvoza.photo.lovelockscreen.Activity_SplashScreen;
 import pelvoza.photo.lovelockscreen.Activity_start;
 
 public class ExitKillCallback implements ActionCallback {
@@ -19,7 +20,7 @@ public class ExitKillCallback implements ActionCallback {
 		activity.moveTaskToBack(true);
 		android.os.Process.killProcess(android.os.Process.myPid());
 		java.lang.System.exit(0);
-		android.content.Intent intent = new Intent(Activity_start.getAppContext(activity), LauncherScreen.class).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK|
+		android.content.Intent intent = new Intent(Activity_start.getAppContext(activity), Activity_SplashScreen.class).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK|
 				android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK|android.content.Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 		activity.startActivity(intent);
 	}

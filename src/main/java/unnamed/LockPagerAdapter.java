@@ -30,7 +30,7 @@ public class LockPagerAdapter extends PagerAdapter
 		if(position==0)
 		{
 			Layout_Activity_Passcode layout_Activity_Passcode = (Layout_Activity_Passcode)object;
-			layout_Activity_Passcode.hide();
+			layout_Activity_Passcode.dismiss();
 		}
 		if(position==1)
 		{
@@ -55,7 +55,7 @@ public class LockPagerAdapter extends PagerAdapter
 		// Any position other than 0 builds the unlock page; getCount keeps positions to 0 and 1.
 		if(position==0)
 		{
-			Layout_Activity_Passcode passcode = Layout_Activity_Passcode.inflateInto(context, container);
+			Layout_Activity_Passcode passcode = Layout_Activity_Passcode.create(context, container);
 			passcode.show();
 			relativeLayout = passcode;
 		}

@@ -6,19 +6,19 @@ import android.os.Message;
 import pelvoza.photo.lovelockscreen.LockScreen;
 
 /**
- * Calls releaseScreen once on construction and again for every message, whatever the message
+ * Calls clearResources once on construction and again for every message, whatever the message
  * contains.
  */
 public class LockScreenHandler extends Handler {
     final LockScreen lockScreen;
     public LockScreenHandler(LockScreen lockScreen) {
         this.lockScreen = lockScreen;
-        LockScreen.releaseScreen(lockScreen);
+        LockScreen.clearResources(lockScreen);
     }
 
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        LockScreen.releaseScreen(lockScreen);
+        LockScreen.clearResources(lockScreen);
     }
 }

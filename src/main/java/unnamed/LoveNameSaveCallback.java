@@ -11,8 +11,8 @@ public class LoveNameSaveCallback implements ActionCallback {
     public void onAction(ConfirmDialog confirmDialog, DialogButton dialogButton) {
         // Stores the edit text under "LoveName", then reads it back so the label shows exactly
         // what was saved.
-        Activity_Set_LoveImage.savePref(activity, "LoveName", (new StringBuilder()).append("").append(activity.nameEdit.getText().toString()).toString());
-        activity.loveNameText.setText(Activity_Set_LoveImage.readPref(activity, "LoveName"));
+        Activity_Set_LoveImage.savePrefFor(activity, "LoveName", (new StringBuilder()).append("").append(activity.nameEdit.getText().toString()).toString());
+        activity.loveNameText.setText(Activity_Set_LoveImage.readPrefFor(activity, "LoveName"));
     }
 
     final Activity_Set_LoveImage activity;

@@ -34,7 +34,7 @@ public class PageChangeListener implements OnPageChangeListener
             {
                 alphaValue=1;
             }
-            if(bgservice.getPreferenceFrom(service,"SetPasscode").toString().equalsIgnoreCase("NO") || bgservice.getPreferenceFrom(service,"SetPasscode").toString().equalsIgnoreCase("0"))
+            if(bgservice.getPreferenceFor(service,"SetPasscode").toString().equalsIgnoreCase("NO") || bgservice.getPreferenceFor(service,"SetPasscode").toString().equalsIgnoreCase("0"))
             {
             }
             // A failed setAlpha is only logged, so the scroll handling goes on.
@@ -46,7 +46,7 @@ public class PageChangeListener implements OnPageChangeListener
 
             // Resting exactly on page 0 with SetPasscode "NO" or "0" unlocks. This hides the lock
             // screen, stops the service and finishes LockScreen if it is running.
-            if (position == 0 && positionOffsetPixels == 0 && (bgservice.getPreferenceFrom(service,"SetPasscode").toString().equalsIgnoreCase("NO") || bgservice.getPreferenceFrom(service,"SetPasscode").toString().equalsIgnoreCase("0"))) {
+            if (position == 0 && positionOffsetPixels == 0 && (bgservice.getPreferenceFor(service,"SetPasscode").toString().equalsIgnoreCase("NO") || bgservice.getPreferenceFor(service,"SetPasscode").toString().equalsIgnoreCase("0"))) {
                 service.hideLockScreen();
 
                 if (LockScreen.getInstance() != null) {

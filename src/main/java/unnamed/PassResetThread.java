@@ -10,11 +10,11 @@ public class PassResetThread extends java.lang.Thread {
     }
 
     /**
-     * Runs prepareReset first, then empties all six digit slots and shows every dot as open, so
+     * Runs shakeAndVibrate first, then empties all six digit slots and shows every dot as open, so
      * entry restarts at the first dot. This touches views, so it must run on the UI thread.
      */
     public void run() {
-        Activity_SetPass.prepareReset(activity);
+        Activity_SetPass.shakeAndVibrate(activity);
         activity.digit1 = "";
         activity.digit2 = "";
         activity.digit3 = "";

@@ -18,13 +18,13 @@ public class PasscodeBackListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		// Vibrates for 50 ms only when "Vibration" is "Yes", ignoring case, then hands off to
-		// blinkNextDotFor.
+		// goBack.
 		if (Layout_Activity_Passcode.getPreference(this.activity, "Vibration").equalsIgnoreCase(
 				"Yes")) {
 			((Vibrator) Layout_Activity_Passcode.getAppContext().getSystemService(
 					Context.VIBRATOR_SERVICE)).vibrate(50);
 		}
-		Layout_Activity_Passcode.blinkNextDotFor(this.activity);
+		Layout_Activity_Passcode.goBack(this.activity);
 	}
 
 }

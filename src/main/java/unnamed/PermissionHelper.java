@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 
@@ -17,6 +18,16 @@ public final class PermissionHelper {
             helper = new MarshmallowPermissionHelper();
         } else {
             helper = new LegacyPermissionHelper();
+        }
+    }
+
+    /**
+     * Asks for the permissions at run time where the platform has that (API 23 and up); below it
+     * they were granted at install. The answer comes to the activity's onRequestPermissionsResult.
+     */
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            activity.requestPermissions(permissions, requestCode);
         }
     }
 

@@ -50,15 +50,15 @@ class ThemeClickListener implements View.OnClickListener {
                 // null and throws here.
                 adapter.wallpaper = ((BitmapDrawable) drawable).getBitmap();
 
-                // API 17 and lower use processLegacy with 40; newer versions use process with the
-                // application context.
+                // API 17 and lower use blurWithRadius with 40; newer versions use blurWithContext with
+                // the application context.
                 if(Build.VERSION.SDK_INT <= 17)
                 {
-                    adapter.wallpaper = ImageFilter.processLegacy(adapter.wallpaper,40);
+                    adapter.wallpaper = BlurHelper.blurWithRadius(adapter.wallpaper,40);
                 }
                 else
                 {
-                    adapter.wallpaper = ImageFilter.process(adapter.context.getApplicationContext(), adapter.wallpaper);
+                    adapter.wallpaper = BlurHelper.blurWithContext(adapter.context.getApplicationContext(), adapter.wallpaper);
                 }
                 adapter.saveWallpaper();
 

@@ -47,9 +47,10 @@ class ThemeDownloadTask extends AsyncTask {
         String filename = URL;
         try {
 
-            // The trimmed name is appended to the base URL. The same name is used for the local
-            // file under /lockscreen/.
-            URL url = new URL("https://themes.example/Bg/Lockscreen_Bg/" + URL.trim());
+            // The trimmed name is appended to the base URL, which the "ThemeUrl" setting may
+            // replace. The same name is used for the local file under /lockscreen/.
+            URL url = new URL(adapter.context.getSharedPreferences("pref", 0)
+                    .getString("ThemeUrl", "https://themes.example/Bg/Lockscreen_Bg/") + URL.trim());
             HttpURLConnection c = (HttpURLConnection) url.openConnection();
             c.setRequestMethod("GET");
             c.setDoOutput(true);

@@ -128,7 +128,7 @@ public class ThemeGridAdapter extends BaseAdapter {
         themeViewHolder.thumbnail.setImageResource(thumbnailIds[position]);
         // Each color string must be accepted by Color.parseColor (for example "#RRGGBB"), or an
         // IllegalArgumentException is thrown.
-        themeViewHolder.card.setCardBackgroundColor(Color.parseColor(Activity_Select_Theme.themeColors.get(position)));
+        themeViewHolder.card.setCardBackgroundColor(Color.parseColor((String) Activity_Select_Theme.themeColors.get(position)));
 
         // matches() treats the saved name as a regex, so the dot in ".jpg" matches any character.
         // The default "0" matches no file name, so nothing is marked until a theme is chosen.

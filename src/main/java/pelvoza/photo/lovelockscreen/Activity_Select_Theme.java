@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 
-import unnamed.ThemeAdapter;
+import unnamed.ThemeGridAdapter;
 import unnamed.BannerSize;
 import unnamed.BannerAd;
 import unnamed.FullscreenAd;
@@ -69,7 +69,7 @@ public class Activity_Select_Theme extends BaseActivity {
 		}
 
 		themeGrid = (GridView) findViewById(R.id.gridView1);
-		themeGrid.setAdapter(new ThemeAdapter(this, themeDrawables));
+		themeGrid.setAdapter(new ThemeGridAdapter(this, themeDrawables));
 
 	}
 

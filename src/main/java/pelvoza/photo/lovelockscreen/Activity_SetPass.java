@@ -23,7 +23,7 @@ import java.io.File;
 
 import unnamed.NumberKeyListener;
 import unnamed.DeleteClickListener;
-import unnamed.BackClickListener;
+import unnamed.FinishClickListener;
 import unnamed.PassResetThread;
 
 public class Activity_SetPass extends Activity
@@ -200,7 +200,7 @@ public class Activity_SetPass extends Activity
 		}
 				
 		deleteButton.setOnClickListener(new DeleteClickListener(this));
-		backButton.setOnClickListener(new BackClickListener(this));
+		backButton.setOnClickListener(new FinishClickListener(this));
 	}
 	
 	private void removeLastDot() {

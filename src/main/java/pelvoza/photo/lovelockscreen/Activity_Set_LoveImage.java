@@ -53,16 +53,16 @@ import unnamed.ImageSourceClickListener;
 import unnamed.StorageDirectory;
 import unnamed.ExternalStorageDirectory;
 import unnamed.PicturesDirLocator;
-import unnamed.ActionResult;
+import unnamed.DialogButton;
 import unnamed.ConfirmDialog;
 import unnamed.ConfirmDialogBuilder;
-import unnamed.AdSize;
+import unnamed.BannerSize;
 import unnamed.BannerAd;
-import unnamed.InterstitialAd;
+import unnamed.FullscreenAd;
 import unnamed.ApiClient;
 import unnamed.ApiClientBuilder;
-import unnamed.AppIndexAction;
-import unnamed.AppIndexApi;
+import unnamed.IndexAction;
+import unnamed.AppIndexing;
 import unnamed.BaseActivity;
 
 /**
@@ -97,7 +97,7 @@ public class Activity_Set_LoveImage extends BaseActivity {
     int[] currentFore = new int[]{ R.drawable.ic_pattern_2, R.drawable.ic_pattern_3, R.drawable.ic_pattern_4, R.drawable.ic_pattern_5, R.drawable.ic_pattern_6};
     public Bitmap cropBitmap;
 
-    private InterstitialAd interstitialAd;
+    private FullscreenAd interstitialAd;
     private View positiveButton;
     private BannerAd bannerAd;
 
@@ -115,8 +115,8 @@ public class Activity_Set_LoveImage extends BaseActivity {
     }
 
     private void loadInterstitial() {
-        interstitialAd = new InterstitialAd(this, getString(R.string.inst_placement));
-        interstitialAd.a();
+        interstitialAd = new FullscreenAd(this, getString(R.string.inst_placement));
+        interstitialAd.loadAd();
     }
 
 
@@ -124,19 +124,19 @@ public class Activity_Set_LoveImage extends BaseActivity {
     protected void onDestroy() {
 
         if (interstitialAd != null) {
-            interstitialAd.b();
+            interstitialAd.destroy();
         }
 
         if (bannerAd != null) {
-            bannerAd.b();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
 
     @Override
     public void onBackPressed() {
-        if (interstitialAd.c() == true) {
-            interstitialAd.d();
+        if (interstitialAd.isAdLoaded() == true) {
+            interstitialAd.show();
         }
         finish();
     }
@@ -148,10 +148,10 @@ public class Activity_Set_LoveImage extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_loveimage);
 
-        bannerAd = new BannerAd(this, getString(R.string.banner_placement), AdSize.BANNER_HEIGHT_50);
+        bannerAd = new BannerAd(this, getString(R.string.banner_placement), BannerSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
         adContainer.addView(bannerAd);
-        bannerAd.a();
+        bannerAd.loadAd();
 
         loadInterstitial();
 
@@ -216,20 +216,20 @@ public class Activity_Set_LoveImage extends BaseActivity {
             }
         }
         // Built in onCreate because onStart and onStop use apiClient without a null check.
-        apiClient = new ApiClientBuilder(this).a(AppIndexApi.a).b();
+        apiClient = new ApiClientBuilder(this).addApi(AppIndexing.API).build();
 
     }
 
     public void showDailog(View v) {
         ConfirmDialog confirmDialogSetting = new ConfirmDialogBuilder(this)
-                .a("Enter Name :")
-                .a(R.layout.layout_lovename, false)
-                .c("Ok")
-                .a(new LoveNameSaveCallback(this))
-                .b();
+                .setTitle("Enter Name :")
+                .setLayout(R.layout.layout_lovename, false)
+                .setPositiveText("Ok")
+                .setPositiveListener(new LoveNameSaveCallback(this))
+                .create();
 
-        positiveButton = confirmDialogSetting.a(ActionResult.POSITIVE);
-        nameEdit = (EditText) confirmDialogSetting.h().findViewById(R.id.edit);
+        positiveButton = confirmDialogSetting.getActionButton(DialogButton.POSITIVE);
+        nameEdit = (EditText) confirmDialogSetting.getContentView().findViewById(R.id.edit);
         nameEdit.setText(readPref("LoveName"));
         confirmDialogSetting.show();
 
@@ -702,14 +702,14 @@ public class Activity_Set_LoveImage extends BaseActivity {
     public void onStart() {
         super.onStart();
 
-        apiClient.c();
-        AppIndexAction appAction = AppIndexAction.a(
+        apiClient.connect();
+        IndexAction appAction = IndexAction.create(
                 "http://schema.org/ViewAction",
                 "Activity_Set_LoveImage Page",
                 Uri.parse("http://host/path"),
                 Uri.parse("android-app://pelvoza.photo.lovelockscreen/http/host/path")
         );
-        AppIndexApi.c.start(apiClient, appAction);
+        AppIndexing.INDEX_API.start(apiClient, appAction);
     }
 
     @Override
@@ -718,14 +718,14 @@ public class Activity_Set_LoveImage extends BaseActivity {
 
         // Built the same way as in onStart, so the action passed on stop matches the one passed on
         // start.
-        AppIndexAction appAction = AppIndexAction.a(
+        IndexAction appAction = IndexAction.create(
                 "http://schema.org/ViewAction",
                 "Activity_Set_LoveImage Page",
                 Uri.parse("http://host/path"),
                 Uri.parse("android-app://pelvoza.photo.lovelockscreen/http/host/path")
         );
-        AppIndexApi.c.a(apiClient, appAction);
+        AppIndexing.INDEX_API.end(apiClient, appAction);
 
-        apiClient.d();
+        apiClient.disconnect();
     }
 }

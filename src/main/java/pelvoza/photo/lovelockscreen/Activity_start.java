@@ -64,7 +64,7 @@ import unnamed.EmptyTouchListener;
 import unnamed.ExitDialogClickListener;
 import unnamed.ExitKillCallback;
 import unnamed.ExitLayoutLoadListener;
-import unnamed.InterstitialHelper;
+import unnamed.FullscreenAd;
 import unnamed.LoadAdsTask;
 import unnamed.MarketUtils;
 import unnamed.PageAdapter;
@@ -100,7 +100,7 @@ public class Activity_start extends BaseActivity  implements AdListener{
 	public static ArrayList moreAppIcons = new ArrayList<>();
 	public static ArrayList moreAppNames = new ArrayList<>();
 	public static ArrayList moreAppPackages = new ArrayList<>();
-	private InterstitialHelper interstitialAd;
+	private FullscreenAd interstitialAd;
 	private int currentIndex = 0;
 	private ViewFlipper flipper = null;
 	private GestureDetector gestureDetector = null;
@@ -149,13 +149,114 @@ public class Activity_start extends BaseActivity  implements AdListener{
 	private PageAdapter firstNativeAd, secondNativeAd,thirdNativeAd; 
 	private AdLoader firstAdView, secondAdView, thirdAdView, fourthAdView;
 	public int yOffset,zOffset;
+	// Accessors used by the listener classes
+	public static PageAdapter getFirstNativeAd(Activity_start activity) {
+		return activity.firstNativeAd;
+	}
+
+	public static PageAdapter getSecondNativeAd(Activity_start activity) {
+		return activity.secondNativeAd;
+	}
+
+	public static PageAdapter getThirdNativeAd(Activity_start activity) {
+		return activity.thirdNativeAd;
+	}
+
+	public static PageAdapter getMainNativeAd(Activity_start activity) {
+		return activity.mainNativeAd;
+	}
+
+	public static PageAdapter getExitNativeAd(Activity_start activity) {
+		return activity.exitNativeAd;
+	}
+
+	public static AdLoader getFirstAdView(Activity_start activity) {
+		return activity.firstAdView;
+	}
+
+	public static void setFirstAdView(Activity_start activity, AdLoader view) {
+		activity.firstAdView = view;
+	}
+
+	public static AdLoader getSecondAdView(Activity_start activity) {
+		return activity.secondAdView;
+	}
+
+	public static void setSecondAdView(Activity_start activity, AdLoader view) {
+		activity.secondAdView = view;
+	}
+
+	public static AdLoader getThirdAdView(Activity_start activity) {
+		return activity.thirdAdView;
+	}
+
+	public static void setThirdAdView(Activity_start activity, AdLoader view) {
+		activity.thirdAdView = view;
+	}
+
+	public static AdLoader getFourthAdView(Activity_start activity) {
+		return activity.fourthAdView;
+	}
+
+	public static void setFourthAdView(Activity_start activity, AdLoader view) {
+		activity.fourthAdView = view;
+	}
+
+	public static AdLoader getMainAdView(Activity_start activity) {
+		return activity.mainAdView;
+	}
+
+	public static void setMainAdView(Activity_start activity, AdLoader view) {
+		activity.mainAdView = view;
+	}
+
+	public static LinearLayout getAdContainer(Activity_start activity) {
+		return activity.adContainer;
+	}
+
+	public static void setAdContainer(Activity_start activity, LinearLayout container) {
+		activity.adContainer = container;
+	}
+
+	public static LinearLayout getNativeAdContainer(Activity_start activity) {
+		return activity.nativeAdContainer;
+	}
+
+	public static LayoutInflater getLayoutInflater(Activity_start activity) {
+		return activity.layoutInflater;
+	}
+
+	public static Context getAppContext(Activity_start activity) {
+		return activity.appContext;
+	}
+
+	public static ViewFlipper getFlipper(Activity_start activity) {
+		return activity.flipper;
+	}
+
+	public static Animation getSlideInFromRight(Activity_start activity) {
+		return activity.createSlideInFromRight();
+	}
+
+	public static Animation getSlideOutToLeft(Activity_start activity) {
+		return activity.createSlideOutToLeft();
+	}
+
+	public static Animation getSlideInFromLeft(Activity_start activity) {
+		return activity.createSlideInFromLeft();
+	}
+
+	public static Animation getSlideOutToRight(Activity_start activity) {
+		return activity.createSlideOutToRight();
+	}
+
 	/**
 	 * Opens the home screen first, then shows the interstitial over it if one is ready.
 	 */
 	public void start(View v) {
 		Intent it = new Intent(Activity_start.this, Activity_Home.class); 
         startActivity(it); 
-        if(interstitialAd.isLoaded()) 
+        if(interstitialAd.isAdLoaded()) 
         	interstitialAd.show();
 	}
 	@Override
@@ -232,7 +333,7 @@ public class Activity_start extends BaseActivity  implements AdListener{
 	    		      if (nativeResult.toString().matches("not same")){
 		        new Handler().postDelayed(new StartIdleRunnable(this), splashDelay);
 	    		      }
-	    		      else  new LoadAdsTask(this).execute();
+	    		      else  new LoadAdsTask(this, new StartIdleRunnable(this)).execute();
 	    		    }
 	    	    catch(Exception e){
 	    	    	Toast.makeText(this,"" +  e.toString(),Toast.LENGTH_SHORT).show();
@@ -523,8 +624,8 @@ public class Activity_start extends BaseActivity  implements AdListener{
 
 
 	private void initInterstitialAd() {  
-		interstitialAd = new InterstitialHelper(this, getString(R.string.inst_placement));
-		interstitialAd.load();
+		interstitialAd = new FullscreenAd(this, getString(R.string.inst_placement));
+		interstitialAd.loadAd();
 	}
 
 	public void rate(View v) {
@@ -627,7 +728,7 @@ public class Activity_start extends BaseActivity  implements AdListener{
 		}
 	}
 	@Override
-	public void onAdLoaded(AdView currentView, AdError error) {
+	public void onAdFailedToLoad(AdView currentView, AdError error) {
 		
 	}
 	@Override
@@ -656,7 +757,7 @@ public class Activity_start extends BaseActivity  implements AdListener{
 
 		// The listener is replaced after the first populate, so this handler no longer receives
 		// callbacks from the main ad.
-		mainNativeAd.setAdListener(new EmptyTouchListener(this));
+		mainNativeAd.setOnTouchListener(new EmptyTouchListener(this));
 		
 		
 	}
@@ -688,7 +789,7 @@ public class Activity_start extends BaseActivity  implements AdListener{
 				share(v);
 			}
 
-			if(interstitialAd.isLoaded())
+			if(interstitialAd.isAdLoaded())
 				interstitialAd.show();
 
 
@@ -730,10 +831,10 @@ public class Activity_start extends BaseActivity  implements AdListener{
 				exitDialog  = new ConfirmDialogBuilder(appContext)
 				.setLayout(R.layout.dailog_exit, false).create();
 			exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-			this.exitAdContainer =(LinearLayout) exitDialog.getExitContentView().findViewById(R.id.native_ad_container);
+			this.exitAdContainer =(LinearLayout) exitDialog.getContentView().findViewById(R.id.native_ad_container);
 			exitNativeAd = new PageAdapter(this, this.getString(R.string.native_placement));
 			exitNativeAd.setAdListener(new ExitLayoutLoadListener(this));
-			exitNativeAd.setAdListener(new AdTouchListener(this));
+			exitNativeAd.setOnTouchListener(new AdTouchListener(this));
 			exitNativeAd.load();
 			exitDialog.show();
 			
@@ -744,7 +845,7 @@ public class Activity_start extends BaseActivity  implements AdListener{
 			.setTitle(R.string.app_name).setMessage("Are you sure to dailog_exit ?")
 			.setPositiveText("Exit")
 			.setNegativeText(android.R.string.cancel)
-			.setNegativeListener(new ExitKillCallback(this)).create();
+			.setPositiveListener(new ExitKillCallback(this)).create();
 			createAd.show();
 		  }
 	}

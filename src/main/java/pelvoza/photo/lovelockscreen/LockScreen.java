@@ -22,9 +22,9 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 import java.util.Random;
 
-import unnamed.PhotoCallback;
-import unnamed.TimerCallback;
-import unnamed.CalculatorCallback;
+import unnamed.LockScreenCallbackA;
+import unnamed.LockScreenCallbackB;
+import unnamed.LockScreenCallbackC;
 import unnamed.LockScreenHandler;
 import unnamed.CloseDialogRegistrar;
 
@@ -64,7 +64,7 @@ public class LockScreen extends Activity {
         Log.e("open", "Lockscreen");
         if (readPreference("Enable").equalsIgnoreCase("Yes")) {
             instance = this;
-            lockController = new LockScreenHandler(LockScreen.this, null);
+            lockController = new LockScreenHandler(LockScreen.this);
             // instance was assigned just above, so this is the current activity.
             lockHelper = new CloseDialogRegistrar(LockScreen.this.instance);
             final View decorView = getWindow().getDecorView();
@@ -235,7 +235,7 @@ public class LockScreen extends Activity {
      */
     public void takePhoto() {
         lockHelper.register();
-        lockHelper.setCallback(new PhotoCallback(LockScreen.this));
+        lockHelper.setCallback(new LockScreenCallbackA(LockScreen.this));
         try {
             launchingExternal = true;
             bgservice.getInstance().setLockVisible(false);
@@ -257,7 +257,7 @@ public class LockScreen extends Activity {
 
     public void setTimer() {
         lockHelper.register();
-        lockHelper.setCallback(new TimerCallback(LockScreen.this));
+        lockHelper.setCallback(new LockScreenCallbackB(LockScreen.this));
         try {
             launchingExternal = true;
             bgservice.getInstance().setLockVisible(false);
@@ -276,7 +276,7 @@ public class LockScreen extends Activity {
 
     public void openCalculator() {
         lockHelper.register();
-        lockHelper.setCallback(new CalculatorCallback(LockScreen.this));
+        lockHelper.setCallback(new LockScreenCallbackC(LockScreen.this));
         try {
             launchingExternal = true;
             bgservice.getInstance().setLockVisible(false);

@@ -72,7 +72,7 @@ public class bgservice extends Service{
 
     public ImageView batteryIcon;
     public ImageView batteryStatusIcon;
-    public ImageView flight;
+    public ImageView flightIcon;
     public ImageView networkIcon;
     public ImageView bluetoothIcon;
     public ImageView rotateIcon;
@@ -223,7 +223,7 @@ public class bgservice extends Service{
 
         networkIcon=(ImageView)lockView.findViewById(R.id.network);
         wifiSignalIcon=(ImageView)lockView.findViewById(R.id.wifi_sig);
-        flight=(ImageView)lockView.findViewById(R.id.flight);
+        flightIcon=(ImageView)lockView.findViewById(R.id.flight);
 
         batteryIcon=(ImageView)lockView.findViewById(R.id.img_battery_is);
         bluetoothIcon=(ImageView)lockView.findViewById(R.id.bluet);

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told by TouchImageView's gesture classes each time the image moves or zooms.
+ */
+public interface EmptyCallback {
+    void onMove();
+}

@@ -1,0 +1,28 @@
+// Stand-in for the ad network's interstitial: loaded after loadAd(); show() displays nothing and
+// uses the ad up.
+package unnamed;
+
+import android.content.Context;
+
+public class FullscreenAd {
+    private boolean loaded;
+
+    public FullscreenAd(Context context, String placement) {
+    }
+
+    public void loadAd() {
+        loaded = true;
+    }
+
+    public boolean isAdLoaded() {
+        return loaded;
+    }
+
+    public void show() {
+        loaded = false;
+    }
+
+    public void destroy() {
+        loaded = false;
+    }
+}
