@@ -230,12 +230,13 @@ public class LockScreen extends Activity {
     }
 
     /**
-     * The close helper and its callback are set before leaving. bgservice hides the lock while the
-     * camera runs. EXTRA_OUTPUT points at a new MediaStore row for the camera to write.
+     * The close helper gets its callback, then is registered, before leaving. bgservice hides
+     * the lock while the camera runs. EXTRA_OUTPUT points at a new MediaStore row for the camera
+     * to write.
      */
     public void takePhoto() {
-        lockHelper.register();
         lockHelper.setCallback(new LockScreenCallbackA(LockScreen.this));
+        lockHelper.register();
         try {
             launchingExternal = true;
             bgservice.getInstance().setLockVisible(false);
@@ -256,8 +257,8 @@ public class LockScreen extends Activity {
     }
 
     public void setTimer() {
-        lockHelper.register();
         lockHelper.setCallback(new LockScreenCallbackB(LockScreen.this));
+        lockHelper.register();
         try {
             launchingExternal = true;
             bgservice.getInstance().setLockVisible(false);
@@ -275,8 +276,8 @@ public class LockScreen extends Activity {
     }
 
     public void openCalculator() {
-        lockHelper.register();
         lockHelper.setCallback(new LockScreenCallbackC(LockScreen.this));
+        lockHelper.register();
         try {
             launchingExternal = true;
             bgservice.getInstance().setLockVisible(false);
