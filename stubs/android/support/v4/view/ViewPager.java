@@ -1,6 +1,6 @@
 // Stand-in for the support library's ViewPager: the adapter's pages side by side, a horizontal
-// drag moves them and release snaps to the nearest page (or the next one on a fast fling).
-// Listener and transformer calls follow each change of scroll.
+// drag past the paging touch slop moves them and release snaps to the nearest page (or the next
+// one on a fast fling). Listener and transformer calls follow each change of scroll.
 package android.support.v4.view;
 
 import android.content.Context;
@@ -33,7 +33,7 @@ public class ViewPager extends ViewGroup {
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         ViewConfiguration configuration = ViewConfiguration.get(context);
-        touchSlop = configuration.getScaledTouchSlop();
+        touchSlop = configuration.getScaledPagingTouchSlop();
         minFlingVelocity = configuration.getScaledMinimumFlingVelocity();
     }
 

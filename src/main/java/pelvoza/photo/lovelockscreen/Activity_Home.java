@@ -206,8 +206,8 @@ public class Activity_Home extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.home);
-		if (!loadPref("Lovename").toString().matches("0")) {
-			savePref("Lovename", "Love Name");
+		if (loadPref("LoveName").toString().matches("0")) {
+			savePref("LoveName", "Love Name");
 		}
 
 		// The display width is saved as a decimal string on every launch, for example "1080".

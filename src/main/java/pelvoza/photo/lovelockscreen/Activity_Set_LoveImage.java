@@ -159,8 +159,8 @@ public class Activity_Set_LoveImage extends BaseActivity {
         // photos from it.
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         bgImage = (ImageView) this.findViewById(R.id.img_lock_bg);
-        if(!readPref("Lovename").toString().matches("0")){
-            savePref("Lovename","Love Name");
+        if(readPref("LoveName").toString().matches("0")){
+            savePref("LoveName","Love Name");
         }
         loveNameText=(TextView)this.findViewById(R.id.txt_lovename);
         loveNameText.setText(readPref("LoveName"));

@@ -71,6 +71,15 @@ public class HomeTest {
     }
 
     @Test
+    public void firstStartNamesTheLoveAndKeepsASavedName() {
+        home();
+        assertEquals("Love Name", pref.getString("LoveName", null));
+        pref.edit().putString("LoveName", "Ann").commit();
+        home();
+        assertEquals("Ann", pref.getString("LoveName", null));
+    }
+
+    @Test
     public void hoursRowTogglesTwentyFourHourTime() {
         Activity_Home home = home();
         CompoundButton hours = clickRow(home, R.id.switch_date_formet);

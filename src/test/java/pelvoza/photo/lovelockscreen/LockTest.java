@@ -68,6 +68,7 @@ public class LockTest {
         app = RuntimeEnvironment.getApplication();
         pref = app.getSharedPreferences("pref", 0);
         pref.edit().putString("Enable", "Yes").commit();
+        Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(200, 0));
         LockScreen.audioPaths.clear();
         LockScreen.mediaPlayer = null;
@@ -152,13 +153,7 @@ public class LockTest {
 
     @Test
     public void overlayShowsThemeOnUnlockPageWithSavedAnimation() throws Exception {
-        File themes = new File(Environment.getExternalStorageDirectory(), "lockscreen");
-        themes.mkdirs();
-        Bitmap theme = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
-        theme.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(new File(themes, "theme_1.jpg"))) {
-            theme.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        writeImage("lockscreen/theme_1.jpg", Color.RED);
         pref.edit().putString("Animation", "Fade").commit();
         bgservice service = lock();
         assertEquals(Color.RED, centreColour(service.lockBackground.getBackground()));
@@ -166,6 +161,36 @@ public class LockTest {
         assertTrue(unlockPage().isShown());
         // Fade: the keypad page one step to the left is fully transparent.
         assertEquals(0f, keypad().getAlpha(), 0.001f);
+    }
+
+    private static void writeImage(String path, int colour) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), path);
+        file.getParentFile().mkdirs();
+        Bitmap image = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        image.eraseColor(colour);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** The colour that the lock overlay shows at the middle of its left edge. */
+    private static int shownColour(bgservice service) {
+        View root = overlay(service);
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(shot));
+        return shot.getPixel(4, root.getHeight() / 2);
+    }
+
+    @Test
+    public void withPasscodeUnlockPageShowsSharpThemeAndKeypadPageTheBlurredCopy() throws Exception {
+        writeImage("lockscreen/theme_1.jpg", Color.RED);
+        writeImage(".LockScreen7/background.jpg", Color.BLUE);
+        pref.edit().putString("SetPasscode", "Yes").putString("Passcode", "123456").commit();
+        bgservice service = lock();
+        assertEquals(Color.RED, shownColour(service));
+        swipe(service.viewPager, 50, 300);
+        int keypadPage = shownColour(service);
+        assertTrue(Integer.toHexString(keypadPage), Color.blue(keypadPage) > 0 && Color.red(keypadPage) == 0);
     }
 
     @Test
@@ -227,6 +252,8 @@ public class LockTest {
         assertEquals(0, service.viewPager.getCurrentItem());
         assertTrue(overlay.isAttachedToWindow());
         assertEquals(View.VISIBLE, keypad().getVisibility());
+        for (int id : new int[] { R.id.lout_num0, R.id.txt_emergency, R.id.txt_delete })
+            assertTrue(StartScreenTest.fullyShown(keypad().findViewById(id)));
         enter("123456");
         assertFalse(overlay.isAttachedToWindow());
         assertTrue(lockScreen.isFinishing());
@@ -363,19 +390,33 @@ public class LockTest {
 
     @Test
     public void barsAndHeadersSetBrightnessVolumeTorchAndHotspot() {
-        lock();
+        AudioManager audio = app.getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+        bgservice service = lock();
         Layout_Activity_Unlock page = unlockPage();
         SeekBar brightness = page.findViewById(R.id.seekbar_birghtness);
         brightness.setProgress(40);
         assertEquals(102, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0));
         assertEquals(0.4f, lockScreen.getWindow().getAttributes().screenBrightness, 0.001f);
 
+        // The drawer's volume bar takes a slow drag through the whole overlay, and the lock stays shut.
+        SeekBar volume = page.findViewById(R.id.seekbar_sound);
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), volume.getMax());
         page.drawer.open();
         idle();
-        SeekBar volume = page.findViewById(R.id.seekbar_sound);
-        swipe(volume, 2, volume.getWidth() - 2);
-        AudioManager audio = app.getSystemService(AudioManager.class);
+        int[] at = new int[2];
+        volume.getLocationInWindow(at);
+        float y = at[1] + volume.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis(), t = down;
+        View overlay = overlay(service);
+        overlay.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_DOWN, at[0] + 2, y, 0));
+        for (int x = at[0] + 2; x <= at[0] + volume.getWidth(); x += 3)
+            overlay.dispatchTouchEvent(MotionEvent.obtain(down, t += 30, MotionEvent.ACTION_MOVE, x, y, 0));
+        overlay.dispatchTouchEvent(MotionEvent.obtain(down, t + 30, MotionEvent.ACTION_UP, at[0] + volume.getWidth(), y, 0));
+        idle();
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertTrue(overlay.isAttachedToWindow());
+        assertEquals(1, service.viewPager.getCurrentItem());
 
         page.mobileDataLayout.performClick();
         assertTrue(page.wifiOnAtStart);

@@ -1,7 +1,6 @@
 package pelvoza.photo.lovelockscreen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -97,6 +96,8 @@ public class LoveImageTest {
 
     @Test
     public void nameDialogShowsAndSavesTheName() {
+        // A fresh install shows the default name.
+        assertEquals("Love Name", ((TextView) screen.findViewById(R.id.txt_lovename)).getText().toString());
         screen.getSharedPreferences("pref", 0).edit().putString("LoveName", "Ann").commit();
         screen.showDailog(null);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -142,10 +143,10 @@ public class LoveImageTest {
         pickPhoto(R.id.txt0).findViewById(R.id.crop_img_save).performClick();
         ImageView slot = screen.findViewById(R.id.img0);
         Bitmap heart = ((BitmapDrawable) slot.getDrawable()).getBitmap();
+        assertEquals(0, Color.alpha(heart.getPixel(0, heart.getHeight() / 2)));
         screen.findViewById(R.id.imgShape3).performClick();
         assertEquals(3, photos.getInt("PASS_SHAPE", 0));
         Bitmap square = ((BitmapDrawable) slot.getDrawable()).getBitmap();
-        assertNotEquals(heart, square);
         // Shape 3 is a full square mask: the edge that the heart cleared is now kept.
         assertEquals(255, Color.alpha(square.getPixel(0, square.getHeight() / 2)));
     }

@@ -96,6 +96,14 @@ public class SetPassTest {
     }
 
     @Test
+    public void keysAndButtonsFitTheDefaultWindow() {
+        Activity_SetPass screen = open(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[] { R.id.lout_num0, R.id.txt_password_back, R.id.txt_password_delete })
+            assertTrue(StartScreenTest.fullyShown(screen.findViewById(id)));
+    }
+
+    @Test
     public void deleteStepsBackAndClosesAtFirstDot() {
         Activity_SetPass screen = open(0);
         enter(screen, "12");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -155,6 +157,21 @@ public class StartScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void bottomRowAndIconAdsFitTheDefaultWindow() {
+        Activity_start activity = startScreen();
+        assertTrue(fullyShown((View) activity.findViewById(R.id.Image1).getParent()));
+        for (int slot : new int[] { R.id.Image4, R.id.Image5, R.id.Image6 })
+            assertTrue(fullyShown(activity.findViewById(slot).findViewById(R.id.adImage)));
+    }
+
+    /** True when no part of the view is cut off by its window or a parent. */
+    static boolean fullyShown(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight();
+    }
+
+    @Test
     public void flipperAdvancesOnTimerAndFling() {
         Activity_start activity = startScreen();
         ViewFlipper flipper = activity.findViewById(R.id.flipper);
@@ -205,6 +222,7 @@ public class StartScreenTest {
         System.setSecurityManager(new NoExit());
         try {
             clickButton(ShadowDialog.getLatestDialog(), "Exit");
+            fail("Exit did not exit");
         } catch (SecurityException expected) {
             assertEquals("exit 0", expected.getMessage());
         } finally {
