@@ -104,12 +104,17 @@ public class LockTest {
     }
 
     private static void swipe(View pager, float fromX, float toX) {
+        drag(pager, fromX, toX, 200, 4);
+    }
+
+    /** A horizontal drag at height y, in the given number of moves 100 ms apart. */
+    private static void drag(View view, float fromX, float toX, float y, int steps) {
         long t = SystemClock.uptimeMillis();
-        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 200, 0));
-        for (int i = 1; i <= 4; i++)
-            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, MotionEvent.ACTION_MOVE,
-                    fromX + (toX - fromX) * i / 4, 200, 0));
-        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, toX, 200, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, y, 0));
+        for (int i = 1; i <= steps; i++)
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, MotionEvent.ACTION_MOVE,
+                    fromX + (toX - fromX) * i / steps, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * (steps + 1), MotionEvent.ACTION_UP, toX, y, 0));
         idle();
     }
 
@@ -406,14 +411,9 @@ public class LockTest {
         idle();
         int[] at = new int[2];
         volume.getLocationInWindow(at);
-        float y = at[1] + volume.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis(), t = down;
         View overlay = overlay(service);
-        overlay.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_DOWN, at[0] + 2, y, 0));
-        for (int x = at[0] + 2; x <= at[0] + volume.getWidth(); x += 3)
-            overlay.dispatchTouchEvent(MotionEvent.obtain(down, t += 30, MotionEvent.ACTION_MOVE, x, y, 0));
-        overlay.dispatchTouchEvent(MotionEvent.obtain(down, t + 30, MotionEvent.ACTION_UP, at[0] + volume.getWidth(), y, 0));
-        idle();
+        // Moves of 3 px each, under the touch slop.
+        drag(overlay, at[0] + 2, at[0] + volume.getWidth(), at[1] + volume.getHeight() / 2f, volume.getWidth() / 3);
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertTrue(overlay.isAttachedToWindow());
         assertEquals(1, service.viewPager.getCurrentItem());
