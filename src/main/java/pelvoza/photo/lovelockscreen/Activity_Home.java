@@ -185,6 +185,8 @@ public class Activity_Home extends BaseActivity {
 		if (bannerAd != null) {
 			bannerAd.destroy();
 		}
+		if (lockSoundPlayer != null)
+			lockSoundPlayer.release();
 		super.onDestroy();
 	}
 
@@ -225,9 +227,9 @@ public class Activity_Home extends BaseActivity {
 
 		initInterstitialAd();
 
-		// On API 21 and below the assets are copied here. Above that, the copy is left to
-		// onActivityResult.
-		if (Build.VERSION.SDK_INT > 21) {
+		// On API 22 and below the assets are copied here. Above that, the copy is left to
+		// onActivityResult, or runs here when the overlay is already allowed and no result comes.
+		if (Build.VERSION.SDK_INT > 22) {
 			String[] PERMISSIONS = {
 					android.Manifest.permission.READ_EXTERNAL_STORAGE,
 					android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -247,6 +249,8 @@ public class Activity_Home extends BaseActivity {
 					REQUEST_FOR_PERMISSION);
 
 			checkOverlayPermission();
+			if (Settings.canDrawOverlays(this))
+				copyAssetsToStorage();
 			Log.w("msg", "lolipop up");
 		} else {
 			Log.w("msg", "lolipop not  up");
@@ -312,9 +316,9 @@ public class Activity_Home extends BaseActivity {
 		int ver = Build.VERSION.SDK_INT;
 		Log.e("version", "" + ver);
 
-		// Skipped once "wallpaper" is "Changed". The blur runs only while "default" is not
-		// "created": API 17 and below use radius 40, newer levels use the context-based helper.
-		// saveBackgroundImage runs whenever theme_1.jpg exists, blurred or not.
+		// Skipped once "wallpaper" is "Changed". The blur and saveBackgroundImage run only while
+		// "default" is not "created", so a later launch keeps the blurred background: API 17 and
+		// below use radius 40, newer levels use the context-based helper.
 		if (!loadPref("wallpaper").equalsIgnoreCase("Changed")) {
 
 			File imgFile = new File(Environment.getExternalStorageDirectory()
@@ -331,17 +335,17 @@ public class Activity_Home extends BaseActivity {
 					if (!loadPref("default").equalsIgnoreCase("created")) {
 						backgroundBitmap = BlurHelper.blurWithRadius(
 								backgroundBitmap, 40);
+						saveBackgroundImage();
 						savePref("default", "created");
 					}
 				} else {
 					if (!loadPref("default").equalsIgnoreCase("created")) {
 						backgroundBitmap = BlurHelper.blurWithContext(
 								getApplicationContext(), backgroundBitmap);
+						saveBackgroundImage();
 						savePref("default", "created");
 					}
 				}
-
-				saveBackgroundImage();
 			} else {
 				Log.w("file ", "not exist");
 			}
@@ -453,9 +457,9 @@ public class Activity_Home extends BaseActivity {
 					Environment.getExternalStorageDirectory().getAbsolutePath()
 							+ "/.LockScreen7/" + "background" + ".jpg");
 			file.createNewFile();
-			FileOutputStream fo = new FileOutputStream(file);
-			fo.write(ba.toByteArray());
-			fo.close();
+			try (FileOutputStream fo = new FileOutputStream(file)) {
+				fo.write(ba.toByteArray());
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

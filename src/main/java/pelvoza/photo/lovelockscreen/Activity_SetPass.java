@@ -39,7 +39,7 @@ public class Activity_SetPass extends Activity
 	
 	Typeface digitTypeface;
 	
-	private static Context sContext = null;
+	private Context sContext = null;
 	
 	private View.OnClickListener	keyClickListener	= new NumberKeyListener(this);
 
@@ -184,12 +184,12 @@ public class Activity_SetPass extends Activity
 			
 			Bitmap	bitmap = null;
 			File f = new File(Environment.getExternalStorageDirectory()+"/lockscreen/"+getPreference("positionid"));
-			if (f.exists()) {
+			File hidden=new File(Environment.getExternalStorageDirectory().getAbsolutePath() +"/.LockScreen7/"+"background.jpg");
+			if (f.exists() || hidden.exists()) {
 				
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 				bitmap = BitmapFactory.decodeFile(f.toString(),options);
-				File hidden=new File(Environment.getExternalStorageDirectory().getAbsolutePath() +"/.LockScreen7/"+"background.jpg");
 				if(hidden.exists()){
 					Bitmap myBitmap = BitmapFactory.decodeFile(hidden.getAbsolutePath());
 					lockBgImage.setImageBitmap(myBitmap);

@@ -511,6 +511,7 @@ public class Activity_start extends BaseActivity  implements AdListener{
 	protected void onDestroy() {		
 		if (interstitialAd != null)  
 	        interstitialAd.destroy();  
+		handler.removeCallbacks(autoAdRunnable);
 	    super.onDestroy();
 	}
 
@@ -746,8 +747,11 @@ public class Activity_start extends BaseActivity  implements AdListener{
 
 		mainNativeAd.disableClickable();
 
-		// The AdLoader view is added only once, at index 0, so a repeated load does not stack
+		// The ad unit layout goes into the native container once, as AdUnitLoadListener does, and
+		// the AdLoader view is added only once, at index 0, so a repeated load does not stack
 		// extra views.
+		if (adContainer == null)
+			adContainer = (LinearLayout) layoutInflater.inflate(R.layout.dailog_ad_unit, nativeAdContainer);
 		if (mainAdView == null) {
 			mainAdView = new AdLoader(this, mainNativeAd, true);
 			adContainer.addView(mainAdView, 0);
@@ -917,12 +921,12 @@ public class Activity_start extends BaseActivity  implements AdListener{
 	   @Override
 	   public boolean onTouchEvent(MotionEvent touchevent)
 	   {
-	      return gestureDetector.onTouchEvent(touchevent); 
+	      return super.onTouchEvent(touchevent); 
 	   }
 	   @Override
 	   public boolean dispatchTouchEvent(MotionEvent ev) {
 		   // Every event goes to super first so child views still get touches. The gesture
-		   // detector's result is what gets returned.
+		   // detector sees each event once, here, and its result is what gets returned.
 		   super.dispatchTouchEvent(ev);
 	        return gestureDetector.onTouchEvent(ev);
 	    }

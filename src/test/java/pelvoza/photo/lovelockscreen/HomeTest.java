@@ -1,5 +1,6 @@
 package pelvoza.photo.lovelockscreen;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Vibrator;
 import android.widget.CompoundButton;
@@ -23,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -156,7 +160,7 @@ public class HomeTest {
     }
 
     @Test
-    public void themesAreCopiedOnceAndBlurredBackgroundWritten() {
+    public void themesAreCopiedOnceAndBlurredBackgroundWritten() throws Exception {
         Activity_Home home = home();
         File storage = Environment.getExternalStorageDirectory();
         File theme = new File(storage, "lockscreen/theme_1.jpg");
@@ -169,10 +173,36 @@ public class HomeTest {
         assertTrue(background.exists());
         assertEquals("created", pref.getString("default", null));
         assertNotNull(android.graphics.BitmapFactory.decodeFile(background.getPath()));
+        // A later launch keeps the blurred background that is saved.
+        byte[] blurred = "saved blur".getBytes();
+        java.nio.file.Files.write(background.toPath(), blurred);
+        home();
+        assertArrayEquals(blurred, java.nio.file.Files.readAllBytes(background.toPath()));
 
         // The copy runs only when the folder is new: a removed theme stays removed.
         theme.delete();
         home.onActivityResult(Activity_Home.overlayRequestCode, 0, null);
         assertFalse(theme.exists());
+    }
+
+    @Test
+    public void themesAreCopiedAtStartWhereNoOverlayResultComes() {
+        File theme = new File(Environment.getExternalStorageDirectory(), "lockscreen/theme_1.jpg");
+        ShadowSettings.setCanDrawOverlays(true);
+        home();
+        assertTrue(theme.exists());
+
+        // API 22 has no overlay screen at all.
+        ShadowSettings.setCanDrawOverlays(false);
+        theme.delete();
+        theme.getParentFile().delete();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        try {
+            home();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertTrue(theme.exists());
     }
 }
