@@ -163,6 +163,7 @@ public class Layout_Activity_Unlock extends RelativeLayout{
 		try {
 
 			appContext.unregisterReceiver(timeReceiver);
+			timeReceiver = null;
 
 			parentGroup.removeView(this);
 			clearFocus();
@@ -451,6 +452,9 @@ public class Layout_Activity_Unlock extends RelativeLayout{
 
 		if(f.exists()){
 			background = BitmapFactory.decodeFile(f.getAbsolutePath());
+		}
+		// A file that does not decode leaves the header without an image.
+		if(background != null){
 			background = mirrorBitmap(background, 1);
 			float ratio= ((float)background.getHeight()/(float) background.getWidth());
 			float actualHeight = ratio * actualWidth;
@@ -747,7 +751,9 @@ public class Layout_Activity_Unlock extends RelativeLayout{
 	protected void onDetachedFromWindow()
 	{
 		super.onDetachedFromWindow();
-		appContext.unregisterReceiver(timeReceiver);
+		// recycleResources may have unregistered it already.
+		if (timeReceiver != null)
+			appContext.unregisterReceiver(timeReceiver);
 		if (background != null) {
 			background.recycle();
 			background = null;

@@ -157,7 +157,7 @@ public class LockScreen extends Activity {
 
     /**
      * Media paths are queried only while the list is empty. Rows come ordered by _ID, and the
-     * first moveToNext() moves to row 0.
+     * first moveToNext() moves to row 0. With no song found nothing is played.
      */
     public void playRandomSong() {
         if (audioPaths.size() == 0) {
@@ -196,15 +196,19 @@ public class LockScreen extends Activity {
                 }
             }
         }
+        if (audioPaths.size() == 0) {
+            return;
+        }
 
         if (null == mediaPlayer) {
             mediaPlayer = new MediaPlayer();
         }
 
-        // A stopped player cannot take a new data source without a reset, so it is replaced by a
-        // fresh idle one.
+        // A stopped player cannot take a new data source without a reset, so it is released and
+        // replaced by a fresh idle one; a paused or finished one is reset below.
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
         }
 
@@ -213,12 +217,13 @@ public class LockScreen extends Activity {
         int count = rand.nextInt(audioPaths.size() + 0) + 0;
         Log.w("msg ", audioPaths.get(count) + "");
         try {
+            mediaPlayer.reset();
             mediaPlayer.setDataSource((String) audioPaths.get(count));
             mediaPlayer.prepare();
+            mediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mediaPlayer.start();
 
     }
 
@@ -245,10 +250,12 @@ public class LockScreen extends Activity {
             outputUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
-            // The activity is launched only if some app resolves the intent. Request code 200 is
-            // shared by all three launchers.
+            // The activity is launched only if some app resolves the intent; otherwise the lock
+            // shows again at once. Request code 200 is shared by all three launchers.
             if (intent.resolveActivity(getPackageManager()) != null) {
                 startActivityForResult(intent, 200);
+            } else {
+                bgservice.getInstance().setLockVisible(true);
             }
         } catch (Exception e) {
             Log.e("", "", e);
@@ -268,6 +275,8 @@ public class LockScreen extends Activity {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
             if (intent.resolveActivity(getPackageManager()) != null) {
                 startActivityForResult(intent, 200);
+            } else {
+                bgservice.getInstance().setLockVisible(true);
             }
         } catch (Exception e) {
             Log.e("", "", e);
@@ -287,13 +296,15 @@ public class LockScreen extends Activity {
             Intent calculator = new Intent(
                     Intent.ACTION_VIEW);
             // An explicit component in the stock calculator package. Devices without it resolve to
-            // null and nothing starts.
+            // null, nothing starts and the lock shows again.
             calculator.setClassName("com.android.calculator2",
                     "com.android.calculator2.Calculator");
             calculator.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
 
-            if (calculator.resolveActivity(getPackageManager()) != null) {
+            if (getPackageManager().resolveActivity(calculator, 0) != null) {
                 startActivityForResult(calculator, 200);
+            } else {
+                bgservice.getInstance().setLockVisible(true);
             }
         } catch (Exception e) {
             Log.e("", "", e);
@@ -310,8 +321,8 @@ public class LockScreen extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         try {
             Log.w("msg ", "hello");
-            Layout_Activity_Passcode.getInstance().dot1.requestFocus();
             bgservice.getInstance().setLockVisible(true);
+            Layout_Activity_Passcode.getInstance().dot1.requestFocus();
 
 
         } catch (Exception ex) {

@@ -26,6 +26,7 @@ public class MyService extends Service {
 	private BroadcastReceiver screenReceiver = null;
 	private WindowManager windowManager = null;
 	private static MyService instance;
+	private KeyguardManager.KeyguardLock kl;
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -38,8 +39,8 @@ public class MyService extends Service {
 		Log.e("Myservice", "started");
 		instance = this;
 		KeyguardManager km = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
-		KeyguardManager.KeyguardLock kl = km.newKeyguardLock("keyguard");
-		// The system keyguard stays off while this KeyguardLock holds it.
+		kl = km.newKeyguardLock("keyguard");
+		// The system keyguard stays off while this KeyguardLock holds it, until onDestroy.
 		kl.disableKeyguard();
 		registerScreenReceiver();
 	}
@@ -82,6 +83,7 @@ public class MyService extends Service {
 		Log.e("Myservice", "stopped");
 		// Unregisters before super.onDestroy(), while the service context is still valid.
 		unregisterScreenReceiver();
+		kl.reenableKeyguard();
 		super.onDestroy();
 	}
 }

@@ -163,8 +163,8 @@ public class bgservice extends Service{
                 ,WindowManager.LayoutParams.TYPE_SYSTEM_ERROR
                 ,WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED|WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE|WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
                 ,PixelFormat.TRANSLUCENT);
-        layoutParams.flags= WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS;
-        layoutParams.flags= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+        layoutParams.flags|= WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS;
+        layoutParams.flags|= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
 
     }
     public void setLockVisible(boolean appear){
@@ -239,6 +239,8 @@ public class bgservice extends Service{
         // Starts on page index 1 so the pager can still be swiped back to page 0.
         this.viewPager.setCurrentItem(1);
 
+        typeface=Typeface.createFromAsset(getAssets(),"HelveticaNeueLTStd-Lt-large-less-greater.otf");
+
         this.airplaneModeOn=Settings.System.getInt(appContext.getContentResolver(),Settings.Global.AIRPLANE_MODE_ON,0)==1;
         if(airplaneModeOn){
 
@@ -274,8 +276,6 @@ public class bgservice extends Service{
                 viewPager7.setPageTransformer(true, new EmptyPageTransformer(this));
             }
         }
-
-        typeface=Typeface.createFromAsset(getAssets(),"HelveticaNeueLTStd-Lt-large-less-greater.otf");
 
         // The gallery branch reads the picked image from the hidden folder. The blurred copy is
         // loaded only when a passcode is set and that file exists.
@@ -387,7 +387,7 @@ public class bgservice extends Service{
                 lockBackgroundBlur = null;
             }
             Layout_Activity_Unlock.getInstance().shimmerAnimator.recycleResources();
-            // lastStartId is never updated in this class, so this passes 0.
+            // lastStartId is the id of the latest start command, so this stops the service.
             this.stopSelf(lastStartId);
 
             // Sound and vibration still run after stopSelf, because stopping the service takes
@@ -396,6 +396,7 @@ public class bgservice extends Service{
                 MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.lsound);
 
                 if (mediaPlayer != null) {
+                    mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                     mediaPlayer.start();
                 }
             }
@@ -439,15 +440,15 @@ public class bgservice extends Service{
 
     @Override
     public int onStartCommand(Intent intent,int flags,int startId){
+        lastStartId=startId;
         return 2;
     }
 
     private void showLockView(boolean show){
         try{
-            this.lockView.setVisibility(View.VISIBLE);
+            this.lockView.setVisibility(show ? View.VISIBLE : View.GONE);
         }catch(Exception ex){
             ex.printStackTrace();
-            this.lockView.setVisibility(View.GONE);
         }
     }
 
@@ -469,6 +470,7 @@ public class bgservice extends Service{
                 batteryReceiver=null;
             }
             unregisterWifiReceiver();
+            telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_NONE);
             if(LockScreen.getInstance()!=null){
                 LockScreen.getInstance().finish();
                 Log.e("LockScreen","finish");

@@ -12,6 +12,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -25,11 +26,14 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
+import android.provider.AlarmClock;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -51,6 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -159,8 +164,16 @@ public class LockTest {
     @Test
     public void overlayShowsThemeOnUnlockPageWithSavedAnimation() throws Exception {
         writeImage("lockscreen/theme_1.jpg", Color.RED);
+        // A saved background that does not decode leaves the drawer header empty.
+        File broken = new File(Environment.getExternalStorageDirectory(), ".LockScreen7/background.jpg");
+        broken.getParentFile().mkdirs();
+        java.nio.file.Files.write(broken.toPath(), "not an image".getBytes());
         pref.edit().putString("Animation", "Fade").commit();
         bgservice service = lock();
+        int flags = ((WindowManager.LayoutParams) overlay(service).getLayoutParams()).flags;
+        int overLock = WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+        assertEquals(overLock, flags & overLock);
         assertEquals(Color.RED, centreColour(service.lockBackground.getBackground()));
         assertEquals(1, service.viewPager.getCurrentItem());
         assertTrue(unlockPage().isShown());
@@ -232,6 +245,9 @@ public class LockTest {
         listener.onSignalStrengthChanged(0);
         assertEquals(View.GONE, service.networkIcon.getVisibility());
         assertEquals("No Network", service.noNetworkText.getText().toString());
+        listener.onSignalStrengthChanged(7);
+        assertEquals(View.VISIBLE, service.networkIcon.getVisibility());
+        assertEquals("", service.noNetworkText.getText().toString());
     }
 
     @Test
@@ -290,6 +306,15 @@ public class LockTest {
         keypad().deleteLabel.performClick();
         assertEquals(1, service.viewPager.getCurrentItem());
         assertEquals("Enter Passcode", keypad().enterPasswordLabel.getText().toString());
+    }
+
+    @Test
+    public void recycledUnlockPageLeavesThePager() {
+        bgservice service = lock();
+        Layout_Activity_Unlock page = unlockPage();
+        page.recycleResources();
+        assertNull(page.getParent());
+        assertEquals(1, service.viewPager.getChildCount());
     }
 
     @Test
@@ -437,7 +462,25 @@ public class LockTest {
     @Test
     public void cameraTimerAndCalculatorHideLockUntilSystemDialogsClose() {
         bgservice service = lock();
-        for (int button : new int[] { R.id.img_camera, R.id.img_stopwatch, R.id.img_calcultor }) {
+        int[] buttons = { R.id.img_camera, R.id.img_stopwatch, R.id.img_calcultor };
+        bgservice.setLockVisibleFor(service, false);
+        assertEquals(View.GONE, overlay(service).getVisibility());
+        bgservice.setLockVisibleFor(service, true);
+        // With no app to open, the lock stays shown.
+        for (int button : buttons) {
+            unlockPage().findViewById(button).performClick();
+            assertEquals(View.VISIBLE, overlay(service).getVisibility());
+        }
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        for (Intent tool : new Intent[] { new Intent(MediaStore.ACTION_IMAGE_CAPTURE), new Intent(AlarmClock.ACTION_SET_TIMER),
+                new Intent(Intent.ACTION_VIEW).setClassName("com.android.calculator2", "com.android.calculator2.Calculator") }) {
+            ResolveInfo info = new ResolveInfo();
+            info.activityInfo = new ActivityInfo();
+            info.activityInfo.packageName = "com.example.tools";
+            info.activityInfo.name = "Tool";
+            pm.addResolveInfoForIntent(tool, info);
+        }
+        for (int button : buttons) {
             unlockPage().findViewById(button).performClick();
             assertEquals(View.GONE, overlay(service).getVisibility());
             assertTrue(LockScreen.launchingExternal);
@@ -464,5 +507,14 @@ public class LockTest {
         page.prevImage.performClick();
         assertTrue(LockScreen.mediaPlayer.isPlaying());
         assertNotNull(shadowOf(LockScreen.mediaPlayer).getDataSource());
+    }
+
+    @Test
+    public void playWithNoSongsPlaysNothingAndDisablesSkipping() {
+        lock();
+        Layout_Activity_Unlock page = unlockPage();
+        page.playImage.performClick();
+        assertFalse(LockScreen.mediaPlayer.isPlaying());
+        assertFalse(page.nextImage.isEnabled());
     }
 }
