@@ -25,8 +25,8 @@ public class LoadAdImagesTask extends android.os.AsyncTask<java.lang.Void, java.
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-	    // Builds the URLs on the UI thread before downloading; urls holds at most 15. A malformed
-	    // entry stops the loop and leaves later slots null.
+	    // Builds the URLs on the UI thread before downloading; urls has one slot per listed app. A
+	    // malformed entry stops the loop and leaves later slots null, and those are not fetched.
 	    try {
 		    for(int i=0;i<Activity_start.moreAppNames.size();i++) {
 		    	urls[i] = new java.net.URL(Activity_start.moreAppNames.get(i).toString());
@@ -42,7 +42,10 @@ public class LoadAdImagesTask extends android.os.AsyncTask<java.lang.Void, java.
 		activity.moreAppBitmaps = new Bitmap[Activity_start.moreAppNames.size()];
 	    try {
 			for(int i=0;i<Activity_start.moreAppNames.size();i++) {
-				activity.moreAppBitmaps[i] = android.graphics.BitmapFactory.decodeStream(urls[i].openConnection().getInputStream());
+				if (urls[i] != null)
+					try (java.io.InputStream in = urls[i].openConnection().getInputStream()) {
+						activity.moreAppBitmaps[i] = android.graphics.BitmapFactory.decodeStream(in);
+					}
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -64,5 +67,5 @@ public class LoadAdImagesTask extends android.os.AsyncTask<java.lang.Void, java.
     }
 
 	final Activity_start activity;
-	java.net.URL urls[] = new java.net.URL[15];
+	java.net.URL urls[] = new java.net.URL[Activity_start.moreAppNames.size()];
 }

@@ -97,6 +97,7 @@ public class PasscodeDigitListener implements View.OnClickListener {
 			this.activity.dot4.startAnimation(dotBlink);
 			this.activity.dot4.setImageResource(R.drawable.feel_dot);
 			this.activity.dot5.requestFocus();
+			this.activity.digit5 = "";
 		} else if (this.activity.dot5.hasFocus()) {
 			this.activity.digit5 = digitValue;
 			Animation dotBlink = AnimationUtils.loadAnimation(

@@ -26,7 +26,13 @@ public class SignalStrengthListener extends PhoneStateListener
         int signalPercentage = (int) (i / 31.0 * 100);
 
         // For example, ASU 7 gives 22% (medium) and ASU 31 gives 100% (excellent). ASU 0 gives 0%,
-        // which falls to the last branch: the icon is hidden and "No Network" is shown.
+        // which falls to the last branch: the icon is hidden and "No Network" is shown until a
+        // signal comes back.
+        if(signalPercentage > 0)
+        {
+            service.networkIcon.setVisibility(View.VISIBLE);
+            service.noNetworkText.setText("");
+        }
         if(signalPercentage > 0 && signalPercentage<=20)
         {
             service.networkIcon.setImageResource(R.drawable.network_poor);

@@ -46,8 +46,10 @@ class ThemeClickListener implements View.OnClickListener {
             {
                 Drawable drawable =Drawable.createFromPath(f.getAbsolutePath());
                 Log.e("img",""+drawable);
-                // This assumes the decoded drawable is a BitmapDrawable; a failed decode returns
-                // null and throws here.
+                // A file that does not decode, such as an empty one, leaves the saved wallpaper as
+                // it is.
+                if (drawable == null)
+                    return;
                 adapter.wallpaper = ((BitmapDrawable) drawable).getBitmap();
 
                 // API 17 and lower use blurWithRadius with 40; newer versions use blurWithContext with

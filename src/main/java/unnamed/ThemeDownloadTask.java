@@ -45,6 +45,7 @@ class ThemeDownloadTask extends AsyncTask {
     private Bitmap downloadImage(String URL) {
 
         String filename = URL;
+        File file = null;
         try {
 
             // The trimmed name is appended to the base URL, which the "ThemeUrl" setting may
@@ -53,7 +54,7 @@ class ThemeDownloadTask extends AsyncTask {
                     .getString("ThemeUrl", "https://themes.example/Bg/Lockscreen_Bg/") + URL.trim());
             HttpURLConnection c = (HttpURLConnection) url.openConnection();
             c.setRequestMethod("GET");
-            c.setDoOutput(true);
+            c.setDoOutput(false);
             c.connect();
 
             File root = Environment.getExternalStorageDirectory().getAbsoluteFile();
@@ -64,7 +65,7 @@ class ThemeDownloadTask extends AsyncTask {
                 myDir.mkdirs();
             }
 
-            File file = new File(root + "/lockscreen/", URL.trim());
+            file = new File(root + "/lockscreen/", URL.trim());
 
             // Check file if created or not
             if (file.createNewFile()) {
@@ -102,8 +103,11 @@ class ThemeDownloadTask extends AsyncTask {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
-            // On an IOException the logged path is null. A malformed URL keeps the plain name.
+            // On an IOException the logged path is null and a started file is removed, so the
+            // theme still counts as missing. A malformed URL keeps the plain name.
             filename = null;
+            if (file != null)
+                file.delete();
         }
         Log.i("filepath:", " " + filename);
         return null;

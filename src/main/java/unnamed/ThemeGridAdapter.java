@@ -183,10 +183,9 @@ public class ThemeGridAdapter extends BaseAdapter {
             String imageFileName = "background";
             destination = new File(pathSdCard + imageFileName + ".jpg");
             destination.createNewFile();
-            FileOutputStream fo;
-            fo = new FileOutputStream(destination);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try (FileOutputStream fo = new FileOutputStream(destination)) {
+                fo.write(bytes.toByteArray());
+            }
         }catch (IOException e){
             // An IOException is only printed, and the caller carries on as if the file was saved.
             e.printStackTrace();

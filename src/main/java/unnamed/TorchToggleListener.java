@@ -76,6 +76,11 @@ public class TorchToggleListener implements View.OnClickListener {
                     unlockActivity.mobileDataLayout.setBackgroundResource(R.drawable.header_bg3);
                 }
             } catch (Exception e) {
+                // A camera opened before the failure is released, so the next click can open it.
+                if (Layout_Activity_Unlock.getCamera(unlockActivity) != null) {
+                    Layout_Activity_Unlock.getCamera(unlockActivity).release();
+                    Layout_Activity_Unlock.setCamera(unlockActivity, null);
+                }
                 Toast.makeText(Layout_Activity_Unlock.getAppContext().getApplicationContext(), "Flash not support", Toast.LENGTH_LONG).show();
             }
         }

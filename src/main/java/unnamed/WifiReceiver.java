@@ -46,8 +46,9 @@ public class WifiReceiver extends BroadcastReceiver
                 // match, the icon stays unchanged.
                 if (scanResult.BSSID.equals(wifiManager.getConnectionInfo().getBSSID())) {
 
-                    int myvalue = WifiManager.calculateSignalLevel(wifiManager.getConnectionInfo().getRssi(), scanResult.level) * 100;
-                    difference = myvalue / scanResult.level;
+                    // The signal as a percentage: level 0 to 100 of 101 levels.
+                    int myvalue = WifiManager.calculateSignalLevel(wifiManager.getConnectionInfo().getRssi(), 101) * 100;
+                    difference = myvalue / 100;
 
                     // Thresholds are 100 and up for excellent, 67 and up for medium, and 33 and up
                     // for poor. Only the poor branch makes the icon visible.

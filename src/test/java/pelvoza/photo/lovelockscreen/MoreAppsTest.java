@@ -99,11 +99,12 @@ public class MoreAppsTest {
 
     @Test
     public void serverListFillsLabelsIconsAndGrid() {
+        // Sixteen apps, the last with an icon address that is no URL.
         StringBuilder apps = new StringBuilder();
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < 16; i++) {
             apps.append(i == 0 ? "" : ",").append("{\"app_name\":\"App ").append(i)
                     .append("\",\"package_name\":\"com.example.app").append(i)
-                    .append("\",\"photo_ad_icon_url\":\"").append(base()).append("/icon.png\"}");
+                    .append("\",\"photo_ad_icon_url\":\"").append(i < 15 ? base() + "/icon.png" : "icon.png").append("\"}");
         }
         reply = "{\"data1\":{\"app_list_icon\":[" + apps + "]}}";
         Activity_start activity = loadMoreApps();
@@ -118,7 +119,7 @@ public class MoreAppsTest {
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
         activity.findViewById(R.id.Image1).performClick();
         GridView grid = ShadowDialog.getLatestDialog().findViewById(R.id.gridView1);
-        assertEquals(6, grid.getAdapter().getCount());
+        assertEquals(16, grid.getAdapter().getCount());
         shadowOf(app).clearNextStartedActivities();
         grid.getAdapter().getView(4, null, grid).performClick();
         assertEquals("market://details?id=com.example.app4",

@@ -71,7 +71,7 @@ public class ThemeTest {
     }
 
     @Test
-    public void storedThemeClickSavesItAndWritesBlurredBackground() {
+    public void storedThemeClickSavesItAndWritesBlurredBackground() throws Exception {
         Activity_Select_Theme screen = Robolectric.setupActivity(Activity_Select_Theme.class);
         GridView grid = screen.findViewById(R.id.gridView1);
         item(grid, 1).performClick();
@@ -82,6 +82,13 @@ public class ThemeTest {
         // Next to the edge the black half has taken on some of the white.
         int red = Color.red(background.getPixel(18, 20));
         assertTrue("edge pixel " + red, red > 40 && red < 215);
+
+        // A stored theme that does not decode is selected and leaves the background as it was.
+        new File(themes, "theme_4.jpg").createNewFile();
+        item(grid, 2).performClick();
+        assertEquals("theme_4.jpg", pref.getString("positionid", null));
+        assertEquals(red, Color.red(BitmapFactory.decodeFile(
+                new File(Environment.getExternalStorageDirectory(), ".LockScreen7/background.jpg").getPath()).getPixel(18, 20)));
     }
 
     @Test
@@ -89,6 +96,11 @@ public class ThemeTest {
         byte[] image = java.nio.file.Files.readAllBytes(new File(themes, "theme_3.jpg").toPath());
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/themes/", exchange -> {
+            if (exchange.getRequestURI().getPath().endsWith("theme_5.jpg")) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
             exchange.sendResponseHeaders(200, image.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(image);
@@ -110,6 +122,16 @@ public class ThemeTest {
             }
             assertEquals(View.INVISIBLE, missing.findViewById(R.id.loading).getVisibility());
             assertEquals(image.length, downloaded.length());
+
+            // A theme the server does not have leaves no file, so it still counts as missing.
+            View absent = item(grid, 3);
+            absent.performClick();
+            while (absent.findViewById(R.id.loading).getVisibility() == View.VISIBLE && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(View.INVISIBLE, absent.findViewById(R.id.loading).getVisibility());
+            assertFalse(new File(themes, "theme_5.jpg").exists());
         } finally {
             server.stop(0);
         }
