@@ -199,13 +199,13 @@ public class Activity_Set_LoveImage extends BaseActivity {
             }
         } else {
             File imgFile1 = new File(Environment.getExternalStorageDirectory() + "/lockscreen/" + readPref("positionid"));
-            if (imgFile1.exists()) {
+            File imgFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/.LockScreen7/background.jpg");
+            if (imgFile1.exists() || imgFile.exists()) {
                 Bitmap myBitmap = null;
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                 myBitmap = BitmapFactory.decodeFile(imgFile1.toString(), options);
 
-                File imgFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/.LockScreen7/background.jpg");
                 if (imgFile.exists()) {
                     Bitmap myBitmap1 = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
                     bgImage.setImageBitmap(myBitmap1);

@@ -254,12 +254,13 @@ public class LockTest {
     public void swipeWithoutPasscodeUnlocks() {
         pref.edit().putString("Vibration", "Yes").commit();
         bgservice service = lock();
+        controller.startCommand(0, 7);
         View overlay = overlay(service);
         assertEquals(View.GONE, keypad().getVisibility());
         swipe(service.viewPager, 50, 300);
         assertFalse(overlay.isAttachedToWindow());
         assertTrue(lockScreen.isFinishing());
-        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertEquals(7, shadowOf(service).getStopSelfId());
         assertNull(bgservice.getInstance());
         assertEquals(500, shadowOf(app.getSystemService(Vibrator.class)).getMilliseconds());
     }
