@@ -1,5 +1,5 @@
-// Stand-in for the dialog library's builder, with the one-letter names its caller uses:
-// a(title), b(message), c(positive), d(negative), a(requestCode).
+// Stand-in for the dialog library's builder: title, message, the two button texts and the request
+// code that the host's callbacks receive.
 package unnamed;
 
 import android.app.Activity;
@@ -12,31 +12,31 @@ public class DialogBuilder {
         this.host = host;
     }
 
-    public static DialogBuilder a(Activity context, Activity host) {
+    public static DialogBuilder createBuilder(Activity context, Activity host) {
         return new DialogBuilder(host);
     }
 
-    public DialogBuilder a(String title) {
+    public DialogBuilder setTitle(String title) {
         this.title = title;
         return this;
     }
 
-    public DialogBuilder b(String message) {
+    public DialogBuilder setMessage(String message) {
         this.message = message;
         return this;
     }
 
-    public DialogBuilder c(String positive) {
+    public DialogBuilder setPositiveButtonText(String positive) {
         this.positive = positive;
         return this;
     }
 
-    public DialogBuilder d(String negative) {
+    public DialogBuilder setNegativeButtonText(String negative) {
         this.negative = negative;
         return this;
     }
 
-    public DialogHandle a(int requestCode) {
+    public DialogHandle create(int requestCode) {
         return new DialogHandle(this, requestCode);
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the dialog library's cancel listener: e with the dialog's request code.
+// Stand-in for the dialog library's cancel listener, called with the dialog's request code.
 package unnamed;
 
 public interface DialogDismissListener {
-    void e(int requestCode);
+    void onCancelled(int requestCode);
 }

@@ -1,5 +1,5 @@
-// Stand-in for the dialog library's dialog: c() shows it; positive calls d(code), negative c(code)
-// and cancel e(code) on the host activity when it implements the listeners.
+// Stand-in for the dialog library's dialog: show() shows it; its buttons and cancel call the host
+// activity's listener methods with the request code when the host implements the listeners.
 package unnamed;
 
 import android.app.AlertDialog;
@@ -14,7 +14,7 @@ public class DialogHandle {
         this.requestCode = requestCode;
     }
 
-    public void c() {
+    public void show() {
         final Object host = builder.host;
         new AlertDialog.Builder(builder.host)
                 .setTitle(builder.title)
@@ -22,19 +22,19 @@ public class DialogHandle {
                 .setPositiveButton(builder.positive, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         if (host instanceof DialogResultListener)
-                            ((DialogResultListener) host).d(requestCode);
+                            ((DialogResultListener) host).onPositiveButtonClicked(requestCode);
                     }
                 })
                 .setNegativeButton(builder.negative, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         if (host instanceof DialogResultListener)
-                            ((DialogResultListener) host).c(requestCode);
+                            ((DialogResultListener) host).onNegativeButtonClicked(requestCode);
                     }
                 })
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     public void onCancel(DialogInterface dialog) {
                         if (host instanceof DialogDismissListener)
-                            ((DialogDismissListener) host).e(requestCode);
+                            ((DialogDismissListener) host).onCancelled(requestCode);
                     }
                 })
                 .show();

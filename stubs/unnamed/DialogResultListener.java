@@ -1,11 +1,10 @@
-// Stand-in for the dialog library's button listener: b neutral, c negative, d positive, each with
-// the dialog's request code.
+// Stand-in for the dialog library's button listener, each call with the dialog's request code.
 package unnamed;
 
 public interface DialogResultListener {
-    void b(int requestCode);
+    void onNeutralButtonClicked(int requestCode);
 
-    void c(int requestCode);
+    void onNegativeButtonClicked(int requestCode);
 
-    void d(int requestCode);
+    void onPositiveButtonClicked(int requestCode);
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import unnamed.DialogBuilder;
-import unnamed.DialogHandle;
 import unnamed.DialogResultListener;
 import unnamed.DialogDismissListener;
 import unnamed.BaseDialogActivity;
@@ -14,27 +13,25 @@ import unnamed.BaseDialogActivity;
  * it.
  */
 public class DialogForLock extends BaseDialogActivity implements DialogResultListener, DialogDismissListener {
-    DialogForLock hostActivity = this;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dialog_for_lock);
-        ((DialogHandle) DialogBuilder.a(this.hostActivity, f()).a("Set system lock to None.").b("\"Set your system lock type to None.\"").c("OK").d("CLOSE").a(42)).c();
+        DialogBuilder.createBuilder(this, getDialogHost()).setTitle("Set system lock to None.").setMessage("\"Set your system lock type to None.\"").setPositiveButtonText("OK").setNegativeButtonText("CLOSE").create(42).show();
     }
 
     @Override
-    public void b(int i) {
+    public void onNeutralButtonClicked(int requestCode) {
     }
 
     @Override
-    public void c(int i) {
+    public void onNegativeButtonClicked(int requestCode) {
         finish();
     }
 
     @Override
-    public void d(int i) {
-        if (i == 42) {
+    public void onPositiveButtonClicked(int requestCode) {
+        if (requestCode == 42) {
             // Opens the system screen for choosing a new lock type, then closes this activity.
             startActivity(new Intent("android.app.action.SET_NEW_PASSWORD"));
             finish();
@@ -42,8 +39,8 @@ public class DialogForLock extends BaseDialogActivity implements DialogResultLis
     }
 
     @Override
-    public void e(int i) {
-        if (i == 42) {
+    public void onCancelled(int requestCode) {
+        if (requestCode == 42) {
             finish();
         }
     }
