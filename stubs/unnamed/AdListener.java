@@ -2,9 +2,9 @@
 package unnamed;
 
 public interface AdListener {
-    void onAdClicked(AdView ad);
+    void onAdClicked(Ad ad);
 
-    void onAdFailedToLoad(AdView ad, AdError error);
+    void onAdFailedToLoad(Ad ad, AdError error);
 
-    void onAdLoaded(AdView ad);
+    void onAdLoaded(Ad ad);
 }

@@ -9,15 +9,15 @@ public class AdIconLoadListener implements AdListener {
 	}
 
     @Override
-    public void onAdClicked(AdView ad) {
+    public void onAdClicked(Ad ad) {
 	}
 
     @Override
-    public void onAdFailedToLoad(AdView ad, AdError error) {
+    public void onAdFailedToLoad(Ad ad, AdError error) {
 	}
 
     @Override
-    public void onAdLoaded(AdView ad) {
+    public void onAdLoaded(Ad ad) {
 		// Reacts only when the loaded ad is the first native ad itself; callbacks for any other ad
 		// are ignored.
 		if (Activity_start.getFirstNativeAd(activity) != null &&
@@ -28,9 +28,9 @@ public class AdIconLoadListener implements AdListener {
 			// it returns the new layout.
 			activity.image6Layout = (android.widget.LinearLayout)Activity_start.getLayoutInflater(activity).inflate(R.layout.dailog_ad_icon, activity.image6Layout);
 			activity.populateAdImage(Activity_start.getFirstNativeAd(activity), activity.image6Layout, Activity_start.getAppContext(activity));
-			// The AdLoader is created once and inserted at index 0; later loads reuse it.
+			// The AdChoicesView is created once and inserted at index 0; later loads reuse it.
 			if (Activity_start.getFirstAdView(activity)==null) {
-				Activity_start.setFirstAdView(activity, new AdLoader(Activity_start.getAppContext(activity), Activity_start.getFirstNativeAd(activity), true));
+				Activity_start.setFirstAdView(activity, new AdChoicesView(Activity_start.getAppContext(activity), Activity_start.getFirstNativeAd(activity), true));
 				activity.image6Layout.addView(Activity_start.getFirstAdView(activity), 0);
 			}
 			Activity_start.getFirstNativeAd(activity).setOnTouchListener(new AdIconTouchListener(this));

@@ -9,15 +9,15 @@ public class AdIconLoadListenerThree implements AdListener {
 	}
 
     @Override
-    public void onAdClicked(AdView ad) {
+    public void onAdClicked(Ad ad) {
 	}
 
     @Override
-	public void onAdFailedToLoad(AdView ad, AdError error) {
+	public void onAdFailedToLoad(Ad ad, AdError error) {
 	}
 
     @Override
-    public void onAdLoaded(AdView ad) {
+    public void onAdLoaded(Ad ad) {
 		// Reacts only when the loaded ad is the third native ad itself; callbacks for any other ad
 		// are ignored.
 		if (Activity_start.getThirdNativeAd(activity) != null &&
@@ -28,9 +28,9 @@ public class AdIconLoadListenerThree implements AdListener {
 			// it returns the new layout.
 			activity.image5Layout = (android.widget.LinearLayout)Activity_start.getLayoutInflater(activity).inflate(R.layout.dailog_ad_icon, activity.image5Layout);
 			activity.populateAdImage(Activity_start.getThirdNativeAd(activity), activity.image5Layout, Activity_start.getAppContext(activity));
-			// The AdLoader is created once and inserted at index 0; later loads reuse it.
+			// The AdChoicesView is created once and inserted at index 0; later loads reuse it.
 			if (Activity_start.getThirdAdView(activity)==null) {
-				Activity_start.setThirdAdView(activity, new AdLoader(Activity_start.getAppContext(activity), Activity_start.getThirdNativeAd(activity), true));
+				Activity_start.setThirdAdView(activity, new AdChoicesView(Activity_start.getAppContext(activity), Activity_start.getThirdNativeAd(activity), true));
 				activity.image5Layout.addView(Activity_start.getThirdAdView(activity), 0);
 			}
 			Activity_start.getThirdNativeAd(activity).setOnTouchListener(new AdIconTouchListenerThree(this));

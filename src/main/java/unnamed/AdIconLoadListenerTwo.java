@@ -9,15 +9,15 @@ public class AdIconLoadListenerTwo implements AdListener {
 	}
 
     @Override
-    public void onAdClicked(AdView ad) {
+    public void onAdClicked(Ad ad) {
 	}
 
     @Override
-    public void onAdFailedToLoad(AdView ad, AdError error) {
+    public void onAdFailedToLoad(Ad ad, AdError error) {
 	}
 
     @Override
-    public void onAdLoaded(AdView ad) {
+    public void onAdLoaded(Ad ad) {
 		// Reacts only when the loaded ad is the second native ad itself; callbacks for any other
 		// ad are ignored.
 		if (Activity_start.getSecondNativeAd(activity) != null &&
@@ -28,9 +28,9 @@ public class AdIconLoadListenerTwo implements AdListener {
 			// it returns the new layout.
 			activity.image4Layout = (android.widget.LinearLayout)Activity_start.getLayoutInflater(activity).inflate(R.layout.dailog_ad_icon, activity.image4Layout);
 			activity.populateAdImage(Activity_start.getSecondNativeAd(activity), activity.image4Layout, Activity_start.getAppContext(activity));
-			// The AdLoader is created once and inserted at index 0; later loads reuse it.
+			// The AdChoicesView is created once and inserted at index 0; later loads reuse it.
 			if (Activity_start.getSecondAdView(activity)==null) {
-				Activity_start.setSecondAdView(activity, new AdLoader(Activity_start.getAppContext(activity), Activity_start.getSecondNativeAd(activity), true));
+				Activity_start.setSecondAdView(activity, new AdChoicesView(Activity_start.getAppContext(activity), Activity_start.getSecondNativeAd(activity), true));
 				activity.image4Layout.addView(Activity_start.getSecondAdView(activity), 0);
 			}
 			Activity_start.getSecondNativeAd(activity).setOnTouchListener(new AdIconTouchListenerTwo(this));

@@ -9,15 +9,15 @@ public class ExitLayoutLoadListener implements AdListener {
 	}
 
     @Override
-    public void onAdClicked(AdView ad) {
+    public void onAdClicked(Ad ad) {
 	}
 
     @Override
-    public void onAdFailedToLoad(AdView ad, AdError error) {
+    public void onAdFailedToLoad(Ad ad, AdError error) {
 	}
 
     @Override
-    public void onAdLoaded(AdView ad) {
+    public void onAdLoaded(Ad ad) {
 		// Reacts only when the loaded ad is the exit native ad itself; other ads are ignored.
 		if (Activity_start.getExitNativeAd(activity) != null &&
 				Activity_start.getExitNativeAd(activity)==ad) {
@@ -28,10 +28,10 @@ public class ExitLayoutLoadListener implements AdListener {
 			Activity_start.setAdContainer(activity,
 					(android.widget.LinearLayout)Activity_start.getLayoutInflater(activity).inflate(R.layout.dailog_exit_layout, activity.exitAdContainer));
 			activity.populateExitAd(Activity_start.getExitNativeAd(activity),  Activity_start.getAdContainer(activity), Activity_start.getAppContext(activity));
-			// The fourth AdLoader is created once and inserted at index 0 of the container.
+			// The fourth AdChoicesView is created once and inserted at index 0 of the container.
 			if (Activity_start.getFourthAdView(activity)==null) {
 				Activity_start.setFourthAdView(activity,
-						new AdLoader(Activity_start.getAppContext(activity), Activity_start.getExitNativeAd(activity), true));
+						new AdChoicesView(Activity_start.getAppContext(activity), Activity_start.getExitNativeAd(activity), true));
 				Activity_start.getAdContainer(activity).addView(Activity_start.getFourthAdView(activity), 0);
 			}
 			Activity_start.getExitNativeAd(activity).setOnTouchListener(new ExitLayoutTouchListener(this));

@@ -5,15 +5,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import unnamed.PageAdapter;
+import unnamed.NativeAd;
 
 public class MediaView extends ImageView {
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setNativeAd(PageAdapter ad) {
+    public void setNativeAd(NativeAd ad) {
         setScaleType(ScaleType.FIT_XY);
-        PageAdapter.loadImage(ad.getImageInfo(), this);
+        NativeAd.loadImage(ad.getImageInfo(), this);
     }
 }

@@ -49,11 +49,11 @@ import unnamed.AdIconLoadListenerTwo;
 import unnamed.AdImageInfo;
 import unnamed.AdError;
 import unnamed.AdListener;
-import unnamed.AdLoader;
+import unnamed.AdChoicesView;
 import unnamed.AdSlideRunnable;
 import unnamed.AdTouchListener;
 import unnamed.AdUnitLoadListener;
-import unnamed.AdView;
+import unnamed.Ad;
 import unnamed.AppIconAdapter;
 import unnamed.BaseActivity;
 import unnamed.ConfirmDialog;
@@ -67,7 +67,7 @@ import unnamed.ExitLayoutLoadListener;
 import unnamed.FullscreenAd;
 import unnamed.LoadAdsTask;
 import unnamed.MarketUtils;
-import unnamed.PageAdapter;
+import unnamed.NativeAd;
 import unnamed.PermissionHelper;
 import unnamed.ResourceCache;
 import unnamed.SlideGestureListener;
@@ -109,7 +109,7 @@ public class Activity_start extends BaseActivity  implements AdListener{
 	private static int splashDelay = 3000;
 	private LinearLayout adContainer;
 	private  Context appContext;
-	private PageAdapter mainNativeAd;
+	private NativeAd mainNativeAd;
 	int screenWidth, screenHeight, offset;
 	private LayoutInflater layoutInflater;
 	private ViewGroup.LayoutParams adLayoutParams;
@@ -120,7 +120,7 @@ public class Activity_start extends BaseActivity  implements AdListener{
 	public Handler handler =  new Handler();
 	private Runnable autoAdRunnable = new AdSlideRunnable(this);
 	int screenHeightThreshold = 400;
-	private AdLoader mainAdView;
+	private AdChoicesView mainAdView;
 	public LinearLayout image4Layout, image5Layout,image6Layout;
 	public boolean canLoadAds =true;
 	int adHeight =0;
@@ -145,68 +145,68 @@ public class Activity_start extends BaseActivity  implements AdListener{
 /**********************Exit ADS*********************************************/
 	public ConfirmDialog exitDialog;
 	public LinearLayout exitAdContainer;
-	private PageAdapter exitNativeAd;
-	private PageAdapter firstNativeAd, secondNativeAd,thirdNativeAd; 
-	private AdLoader firstAdView, secondAdView, thirdAdView, fourthAdView;
+	private NativeAd exitNativeAd;
+	private NativeAd firstNativeAd, secondNativeAd,thirdNativeAd; 
+	private AdChoicesView firstAdView, secondAdView, thirdAdView, fourthAdView;
 	public int yOffset,zOffset;
 	// Accessors used by the listener classes
-	public static PageAdapter getFirstNativeAd(Activity_start activity) {
+	public static NativeAd getFirstNativeAd(Activity_start activity) {
 		return activity.firstNativeAd;
 	}
 
-	public static PageAdapter getSecondNativeAd(Activity_start activity) {
+	public static NativeAd getSecondNativeAd(Activity_start activity) {
 		return activity.secondNativeAd;
 	}
 
-	public static PageAdapter getThirdNativeAd(Activity_start activity) {
+	public static NativeAd getThirdNativeAd(Activity_start activity) {
 		return activity.thirdNativeAd;
 	}
 
-	public static PageAdapter getMainNativeAd(Activity_start activity) {
+	public static NativeAd getMainNativeAd(Activity_start activity) {
 		return activity.mainNativeAd;
 	}
 
-	public static PageAdapter getExitNativeAd(Activity_start activity) {
+	public static NativeAd getExitNativeAd(Activity_start activity) {
 		return activity.exitNativeAd;
 	}
 
-	public static AdLoader getFirstAdView(Activity_start activity) {
+	public static AdChoicesView getFirstAdView(Activity_start activity) {
 		return activity.firstAdView;
 	}
 
-	public static void setFirstAdView(Activity_start activity, AdLoader view) {
+	public static void setFirstAdView(Activity_start activity, AdChoicesView view) {
 		activity.firstAdView = view;
 	}
 
-	public static AdLoader getSecondAdView(Activity_start activity) {
+	public static AdChoicesView getSecondAdView(Activity_start activity) {
 		return activity.secondAdView;
 	}
 
-	public static void setSecondAdView(Activity_start activity, AdLoader view) {
+	public static void setSecondAdView(Activity_start activity, AdChoicesView view) {
 		activity.secondAdView = view;
 	}
 
-	public static AdLoader getThirdAdView(Activity_start activity) {
+	public static AdChoicesView getThirdAdView(Activity_start activity) {
 		return activity.thirdAdView;
 	}
 
-	public static void setThirdAdView(Activity_start activity, AdLoader view) {
+	public static void setThirdAdView(Activity_start activity, AdChoicesView view) {
 		activity.thirdAdView = view;
 	}
 
-	public static AdLoader getFourthAdView(Activity_start activity) {
+	public static AdChoicesView getFourthAdView(Activity_start activity) {
 		return activity.fourthAdView;
 	}
 
-	public static void setFourthAdView(Activity_start activity, AdLoader view) {
+	public static void setFourthAdView(Activity_start activity, AdChoicesView view) {
 		activity.fourthAdView = view;
 	}
 
-	public static AdLoader getMainAdView(Activity_start activity) {
+	public static AdChoicesView getMainAdView(Activity_start activity) {
 		return activity.mainAdView;
 	}
 
-	public static void setMainAdView(Activity_start activity, AdLoader view) {
+	public static void setMainAdView(Activity_start activity, AdChoicesView view) {
 		activity.mainAdView = view;
 	}
 
@@ -487,9 +487,9 @@ public class Activity_start extends BaseActivity  implements AdListener{
 	 * its own slot.
 	 */
 	private void loadMoreNativeAds() {
-		firstNativeAd = new PageAdapter(this, getString(R.string.native_placement)); 
-		secondNativeAd = new PageAdapter(this, getString(R.string.native_placement)); 
-		thirdNativeAd = new PageAdapter(this, getString(R.string.native_placement)); 
+		firstNativeAd = new NativeAd(this, getString(R.string.native_placement)); 
+		secondNativeAd = new NativeAd(this, getString(R.string.native_placement)); 
+		thirdNativeAd = new NativeAd(this, getString(R.string.native_placement)); 
 		
 		firstNativeAd.setAdListener(new AdIconLoadListener(this));
 		secondNativeAd.setAdListener(new AdIconLoadListenerTwo(this));
@@ -502,7 +502,7 @@ public class Activity_start extends BaseActivity  implements AdListener{
 
 
 	private void loadMainNativeAd() {
-		mainNativeAd = new PageAdapter(this, getString(R.string.native_placement)); 
+		mainNativeAd = new NativeAd(this, getString(R.string.native_placement)); 
 		mainNativeAd.setAdListener(new AdUnitLoadListener(this));
 		mainNativeAd.load();
 	}
@@ -519,7 +519,7 @@ public class Activity_start extends BaseActivity  implements AdListener{
 	 * Fills the main native ad layout: button text, title, body, icon and a media view sized from
 	 * the cover. Registering parentView makes the whole layout respond to clicks.
 	 */
-	public void populateNativeAd(PageAdapter nativeAd, LinearLayout parentView,
+	public void populateNativeAd(NativeAd nativeAd, LinearLayout parentView,
 			Context context) {
 		// Set the Text.
 		ImageView adIcon = (ImageView) parentView.findViewById(R.id.nativeAdIcon1);
@@ -540,7 +540,7 @@ public class Activity_start extends BaseActivity  implements AdListener{
 		nativeAdBody.setText(nativeAd.getBody());
 
 		// Downloading and setting the ad icon.
-		PageAdapter.loadImage(nativeAd.getIcon(), adIcon);
+		NativeAd.loadImage(nativeAd.getIcon(), adIcon);
 		
  
 		// Download and setting the cover image.
@@ -581,7 +581,7 @@ public class Activity_start extends BaseActivity  implements AdListener{
 	
 	
 	/********************* Sub Ad Images********************************/
-	public void populateAdImage(PageAdapter nativeAd, LinearLayout parentView,
+	public void populateAdImage(NativeAd nativeAd, LinearLayout parentView,
 			Context context) {
 		// Set the Text.
 		CircleImageView adIcon = (CircleImageView) parentView.findViewById(R.id.adImage);
@@ -589,7 +589,7 @@ public class Activity_start extends BaseActivity  implements AdListener{
 
 		// Downloading and setting the ad icon.
 		nativeAdTitle.setText(nativeAd.getHeadline());
-		PageAdapter.loadImage(nativeAd.getIcon(), adIcon);
+		NativeAd.loadImage(nativeAd.getIcon(), adIcon);
 
 
 
@@ -729,31 +729,31 @@ public class Activity_start extends BaseActivity  implements AdListener{
 		}
 	}
 	@Override
-	public void onAdFailedToLoad(AdView currentView, AdError error) {
+	public void onAdFailedToLoad(Ad ad, AdError error) {
 		
 	}
 	@Override
-	public void onAdClicked(AdView currentView) {
+	public void onAdClicked(Ad ad) {
 		Toast.makeText(this, "Ad Clicked", Toast.LENGTH_SHORT).show();
 		
 	}
 
 	@Override
-	public void onAdLoaded(AdView currentView) {
+	public void onAdLoaded(Ad ad) {
 		// Only the main native ad is handled here. Callbacks for any other view are ignored.
-		if (mainNativeAd == null || mainNativeAd != currentView) {
+		if (mainNativeAd == null || mainNativeAd != ad) {
 			return;
 		}
 
 		mainNativeAd.disableClickable();
 
 		// The ad unit layout goes into the native container once, as AdUnitLoadListener does, and
-		// the AdLoader view is added only once, at index 0, so a repeated load does not stack
+		// the AdChoicesView is added only once, at index 0, so a repeated load does not stack
 		// extra views.
 		if (adContainer == null)
 			adContainer = (LinearLayout) layoutInflater.inflate(R.layout.dailog_ad_unit, nativeAdContainer);
 		if (mainAdView == null) {
-			mainAdView = new AdLoader(this, mainNativeAd, true);
+			mainAdView = new AdChoicesView(this, mainNativeAd, true);
 			adContainer.addView(mainAdView, 0);
 		}
 
@@ -836,7 +836,7 @@ public class Activity_start extends BaseActivity  implements AdListener{
 				.setLayout(R.layout.dailog_exit, false).create();
 			exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 			this.exitAdContainer =(LinearLayout) exitDialog.getContentView().findViewById(R.id.native_ad_container);
-			exitNativeAd = new PageAdapter(this, this.getString(R.string.native_placement));
+			exitNativeAd = new NativeAd(this, this.getString(R.string.native_placement));
 			exitNativeAd.setAdListener(new ExitLayoutLoadListener(this));
 			exitNativeAd.setOnTouchListener(new AdTouchListener(this));
 			exitNativeAd.load();
@@ -858,7 +858,7 @@ public class Activity_start extends BaseActivity  implements AdListener{
 	 * dialog. The exit, cancel and call-to-action views come from the dialog's content view, not
 	 * from parentView.
 	 */
-	public void populateExitAd(PageAdapter nativeAd, LinearLayout parentView,
+	public void populateExitAd(NativeAd nativeAd, LinearLayout parentView,
 			Context context) {
 		// Set the Text.
 		ImageView adIcon = (ImageView) parentView.findViewById(R.id.nativeAdIcon1);
@@ -885,7 +885,7 @@ public class Activity_start extends BaseActivity  implements AdListener{
 		nativeAdBody.setText(nativeAd.getBody());
         
 		// Downloading and setting the ad icon.
-		PageAdapter.loadImage(nativeAd.getIcon(), adIcon);
+		NativeAd.loadImage(nativeAd.getIcon(), adIcon);
 
 
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.TextView;
 
-public class AdLoader extends TextView {
-    public AdLoader(Context context, PageAdapter ad, boolean expandable) {
+public class AdChoicesView extends TextView {
+    public AdChoicesView(Context context, NativeAd ad, boolean expandable) {
         super(context);
         setText("Ad");
         setTextColor(Color.WHITE);

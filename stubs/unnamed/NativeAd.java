@@ -11,13 +11,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public class PageAdapter implements AdView {
+public class NativeAd implements Ad {
     private final String placement;
     private AdListener listener;
     private View.OnTouchListener touchListener;
     private View registered;
 
-    public PageAdapter(Context context, String placement) {
+    public NativeAd(Context context, String placement) {
         this.placement = placement;
     }
 
@@ -35,7 +35,7 @@ public class PageAdapter implements AdView {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
                 if (listener != null)
-                    listener.onAdLoaded(PageAdapter.this);
+                    listener.onAdLoaded(NativeAd.this);
             }
         });
     }

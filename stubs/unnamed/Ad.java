@@ -1,5 +1,5 @@
 // Stand-in for the ad network's ad type, the one its listeners receive and compare with ==.
 package unnamed;
 
-public interface AdView {
+public interface Ad {
 }
