@@ -22,9 +22,9 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 import java.util.Random;
 
-import unnamed.LockScreenCallbackA;
-import unnamed.LockScreenCallbackB;
-import unnamed.LockScreenCallbackC;
+import unnamed.PhotoCallback;
+import unnamed.TimerCallback;
+import unnamed.CalculatorCallback;
 import unnamed.LockScreenHandler;
 import unnamed.CloseDialogRegistrar;
 
@@ -240,7 +240,7 @@ public class LockScreen extends Activity {
      * to write.
      */
     public void takePhoto() {
-        lockHelper.setCallback(new LockScreenCallbackA(LockScreen.this));
+        lockHelper.setCallback(new PhotoCallback(LockScreen.this));
         lockHelper.register();
         try {
             launchingExternal = true;
@@ -264,7 +264,7 @@ public class LockScreen extends Activity {
     }
 
     public void setTimer() {
-        lockHelper.setCallback(new LockScreenCallbackB(LockScreen.this));
+        lockHelper.setCallback(new TimerCallback(LockScreen.this));
         lockHelper.register();
         try {
             launchingExternal = true;
@@ -285,7 +285,7 @@ public class LockScreen extends Activity {
     }
 
     public void openCalculator() {
-        lockHelper.setCallback(new LockScreenCallbackC(LockScreen.this));
+        lockHelper.setCallback(new CalculatorCallback(LockScreen.this));
         lockHelper.register();
         try {
             launchingExternal = true;

@@ -5,16 +5,18 @@ import pelvoza.photo.lovelockscreen.LockScreen;
 import pelvoza.photo.lovelockscreen.bgservice;
 
 /**
- * Restores the passcode screen after an unlock flow, with the same steps for all three outcomes.
+ * Restores the passcode screen when an unlock flow ends: focus goes to the first dot, the lock
+ * becomes visible again and the external launch flag is cleared.
  */
-public class LockScreenCallbackC implements LockScreenCallback {
+public class PhotoCallback implements LockScreenCallback {
     final LockScreen lockScreen;
-    public LockScreenCallbackC(LockScreen lockScreen) {
+    public PhotoCallback(LockScreen lockScreen) {
         this.lockScreen = lockScreen;
     }
 
     @Override
     public void onUnlockSuccess() {
+        // Success, dismiss and cancel all take the same three steps.
         Layout_Activity_Passcode.getInstance().dot1.requestFocus();
         bgservice.getInstance().setLockVisible(true);
         LockScreen.launchingExternal = false;
@@ -30,13 +32,7 @@ public class LockScreenCallbackC implements LockScreenCallback {
     @Override
     public void onUnlockCancel() {
         Layout_Activity_Passcode.getInstance().dot1.requestFocus();
-        // Only the service and flag updates are guarded. An exception there is swallowed, while
-        // the focus request above still propagates.
-        try {
-            bgservice.getInstance().setLockVisible(true);
-            LockScreen.launchingExternal = false;
-        } catch (Exception e) {
-            // ignored
-        }
+        bgservice.getInstance().setLockVisible(true);
+        LockScreen.launchingExternal = false;
     }
 }

@@ -5,19 +5,16 @@ import pelvoza.photo.lovelockscreen.LockScreen;
 import pelvoza.photo.lovelockscreen.bgservice;
 
 /**
- * Same restore steps as the other callbacks: focus on the first dot, lock visible again,
- * launchingExternal cleared.
+ * Restores the passcode screen after an unlock flow, with the same steps for all three outcomes.
  */
-public class LockScreenCallbackB implements LockScreenCallback {
+public class CalculatorCallback implements LockScreenCallback {
     final LockScreen lockScreen;
-    public LockScreenCallbackB(LockScreen lockScreen) {
+    public CalculatorCallback(LockScreen lockScreen) {
         this.lockScreen = lockScreen;
     }
 
     @Override
     public void onUnlockSuccess() {
-        // All three outcomes are handled identically, so the caller's choice of outcome has no
-        // effect here.
         Layout_Activity_Passcode.getInstance().dot1.requestFocus();
         bgservice.getInstance().setLockVisible(true);
         LockScreen.launchingExternal = false;
@@ -33,7 +30,13 @@ public class LockScreenCallbackB implements LockScreenCallback {
     @Override
     public void onUnlockCancel() {
         Layout_Activity_Passcode.getInstance().dot1.requestFocus();
-        bgservice.getInstance().setLockVisible(true);
-        LockScreen.launchingExternal = false;
+        // Only the service and flag updates are guarded. An exception there is swallowed, while
+        // the focus request above still propagates.
+        try {
+            bgservice.getInstance().setLockVisible(true);
+            LockScreen.launchingExternal = false;
+        } catch (Exception e) {
+            // ignored
+        }
     }
 }

@@ -5,18 +5,19 @@ import pelvoza.photo.lovelockscreen.LockScreen;
 import pelvoza.photo.lovelockscreen.bgservice;
 
 /**
- * Restores the passcode screen when an unlock flow ends: focus goes to the first dot, the lock
- * becomes visible again and the external launch flag is cleared.
+ * Same restore steps as the other callbacks: focus on the first dot, lock visible again,
+ * launchingExternal cleared.
  */
-public class LockScreenCallbackA implements LockScreenCallback {
+public class TimerCallback implements LockScreenCallback {
     final LockScreen lockScreen;
-    public LockScreenCallbackA(LockScreen lockScreen) {
+    public TimerCallback(LockScreen lockScreen) {
         this.lockScreen = lockScreen;
     }
 
     @Override
     public void onUnlockSuccess() {
-        // Success, dismiss and cancel all take the same three steps.
+        // All three outcomes are handled identically, so the caller's choice of outcome has no
+        // effect here.
         Layout_Activity_Passcode.getInstance().dot1.requestFocus();
         bgservice.getInstance().setLockVisible(true);
         LockScreen.launchingExternal = false;
