@@ -61,22 +61,22 @@ import unnamed.TimeTickReceiver;
 import unnamed.ScreenRotationListener;
 import unnamed.RingerModeListener;
 import unnamed.AirplaneModeListener;
-import unnamed.PlayClickListener;
-import unnamed.PlayStartListener;
+import unnamed.NextSongClickListener;
+import unnamed.PrevSongClickListener;
 import unnamed.PlayPauseToggleListener;
-import unnamed.PrevClickListener;
-import unnamed.NextClickListener;
-import unnamed.StopClickListener;
+import unnamed.CameraClickListener;
+import unnamed.TimerClickListener;
+import unnamed.CalculatorClickListener;
 import unnamed.BrightnessSeekListener;
 import unnamed.DrawerScrollListener;
 import unnamed.VolumeSeekListener;
 import unnamed.DrawerOpenListener;
 import unnamed.DrawerCloseListener;
 import unnamed.TorchToggleListener;
-import unnamed.ModeToggleListener;
+import unnamed.HotspotToggleListener;
 import unnamed.TorchCheckListener;
 import unnamed.WifiCheckListener;
-import unnamed.SecondarySwitchListener;
+import unnamed.BluetoothSwitchListener;
 import unnamed.WifiApManager;
 import unnamed.ShimmerAnimator;
 
@@ -622,21 +622,21 @@ public class Layout_Activity_Unlock extends RelativeLayout{
 
 		mobileDataLayout.setOnClickListener(new TorchToggleListener(this));
 
-		hotspotLayout.setOnClickListener(new ModeToggleListener(this));
+		hotspotLayout.setOnClickListener(new HotspotToggleListener(this));
 		flashToggle.setOnCheckedChangeListener(new TorchCheckListener(this));
 		wifiToggle.setOnCheckedChangeListener(new WifiCheckListener(this));
 
-		btToggle.setOnCheckedChangeListener(new SecondarySwitchListener(this));
+		btToggle.setOnCheckedChangeListener(new BluetoothSwitchListener(this));
 		lockToggle.setOnCheckedChangeListener(new ScreenRotationListener(this));
 
 		muteToggle.setOnCheckedChangeListener(new RingerModeListener(this));
 		flightModeToggle.setOnCheckedChangeListener(new AirplaneModeListener(this));
-		nextImage.setOnClickListener(new PlayClickListener(this));
-		prevImage.setOnClickListener(new PlayStartListener(this));
+		nextImage.setOnClickListener(new NextSongClickListener(this));
+		prevImage.setOnClickListener(new PrevSongClickListener(this));
 		playImage.setOnClickListener(new PlayPauseToggleListener(this));
-		cameraButton.setOnClickListener(new PrevClickListener(this));
-		stopwatchToggle.setOnClickListener(new NextClickListener(this));
-		calculatorToggle.setOnClickListener(new StopClickListener(this));
+		cameraButton.setOnClickListener(new CameraClickListener(this));
+		stopwatchToggle.setOnClickListener(new TimerClickListener(this));
+		calculatorToggle.setOnClickListener(new CalculatorClickListener(this));
 
 		brightnessBar.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
 

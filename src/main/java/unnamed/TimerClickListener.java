@@ -5,20 +5,20 @@ import android.view.View;
 import pelvoza.photo.lovelockscreen.Layout_Activity_Unlock;
 import pelvoza.photo.lovelockscreen.LockScreen;
 
-public class StopClickListener implements View.OnClickListener {
+public class TimerClickListener implements View.OnClickListener {
 
 	final Layout_Activity_Unlock activity;
 
-	public StopClickListener(Layout_Activity_Unlock activity) {
+	public TimerClickListener(Layout_Activity_Unlock activity) {
 		super();
 		this.activity = activity;
 
 	}
 
 	public void onClick(View v) {
-		// Calls LockScreen.openCalculator. Nothing happens when no LockScreen instance exists.
+		// Calls LockScreen.setTimer. Nothing happens when no LockScreen instance exists.
 		if (LockScreen.getInstance() != null) {
-			LockScreen.getInstance().openCalculator();
+			LockScreen.getInstance().setTimer();
 		}
 	}
 }

@@ -10,9 +10,9 @@ import pelvoza.photo.lovelockscreen.bgservice;
  * Toggles setWifiFromUnlock and the hotspot header. mobileDataOn records which way it was last
  * set.
  */
-public class ModeToggleListener implements View.OnClickListener {
+public class HotspotToggleListener implements View.OnClickListener {
     final Layout_Activity_Unlock unlockActivity;
-    public ModeToggleListener(Layout_Activity_Unlock unlockActivity) {
+    public HotspotToggleListener(Layout_Activity_Unlock unlockActivity) {
         this.unlockActivity = unlockActivity;
     }
 

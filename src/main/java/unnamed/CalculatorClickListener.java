@@ -5,20 +5,20 @@ import android.view.View;
 import pelvoza.photo.lovelockscreen.Layout_Activity_Unlock;
 import pelvoza.photo.lovelockscreen.LockScreen;
 
-public class NextClickListener implements View.OnClickListener {
+public class CalculatorClickListener implements View.OnClickListener {
 
 	final Layout_Activity_Unlock activity;
 
-	public NextClickListener(Layout_Activity_Unlock activity) {
+	public CalculatorClickListener(Layout_Activity_Unlock activity) {
 		super();
 		this.activity = activity;
 
 	}
 
 	public void onClick(View v) {
-		// Calls LockScreen.setTimer. Nothing happens when no LockScreen instance exists.
+		// Calls LockScreen.openCalculator. Nothing happens when no LockScreen instance exists.
 		if (LockScreen.getInstance() != null) {
-			LockScreen.getInstance().setTimer();
+			LockScreen.getInstance().openCalculator();
 		}
 	}
 }

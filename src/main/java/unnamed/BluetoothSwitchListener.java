@@ -9,9 +9,9 @@ import pelvoza.photo.lovelockscreen.bgservice;
 /**
  * Drives Bluetooth from btToggle and shows or hides the service's Bluetooth icon.
  */
-public class SecondarySwitchListener implements CompoundButton.OnCheckedChangeListener {
+public class BluetoothSwitchListener implements CompoundButton.OnCheckedChangeListener {
     final Layout_Activity_Unlock unlockActivity;
-    public SecondarySwitchListener(Layout_Activity_Unlock unlockActivity) {
+    public BluetoothSwitchListener(Layout_Activity_Unlock unlockActivity) {
         this.unlockActivity = unlockActivity;
     }
 

@@ -6,11 +6,11 @@ import pelvoza.photo.lovelockscreen.Layout_Activity_Unlock;
 import pelvoza.photo.lovelockscreen.LockScreen;
 import pelvoza.photo.lovelockscreen.R;
 
-public class PlayStartListener implements View.OnClickListener {
+public class PrevSongClickListener implements View.OnClickListener {
 
 	final Layout_Activity_Unlock activity;
 
-	public PlayStartListener(Layout_Activity_Unlock activity) {
+	public PrevSongClickListener(Layout_Activity_Unlock activity) {
 		super();
 		this.activity = activity;
 

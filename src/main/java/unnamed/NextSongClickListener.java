@@ -6,11 +6,11 @@ import pelvoza.photo.lovelockscreen.Layout_Activity_Unlock;
 import pelvoza.photo.lovelockscreen.LockScreen;
 import pelvoza.photo.lovelockscreen.R;
 
-public class PlayClickListener implements View.OnClickListener {
+public class NextSongClickListener implements View.OnClickListener {
 
 	final Layout_Activity_Unlock activity;
 
-	public PlayClickListener(Layout_Activity_Unlock activity) {
+	public NextSongClickListener(Layout_Activity_Unlock activity) {
 		super();
 		this.activity = activity;
 

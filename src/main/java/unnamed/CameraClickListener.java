@@ -5,11 +5,11 @@ import android.view.View;
 import pelvoza.photo.lovelockscreen.Layout_Activity_Unlock;
 import pelvoza.photo.lovelockscreen.LockScreen;
 
-public class PrevClickListener implements View.OnClickListener {
+public class CameraClickListener implements View.OnClickListener {
 
 	final Layout_Activity_Unlock activity;
 
-	public PrevClickListener(Layout_Activity_Unlock activity) {
+	public CameraClickListener(Layout_Activity_Unlock activity) {
 		super();
 		this.activity = activity;
 
