@@ -17,9 +17,9 @@ public class DrawerCloseListener implements SlidingDrawer.OnDrawerCloseListener 
 	}
 
 	public void onDrawerClosed() {
-		// Undoes the open listener: it clears stillFlag, shows the hint and password area, and
+		// Undoes the open listener: it clears drawerOpen, shows the hint and password area, and
 		// restores the simple arrow.
-		this.activity.stillFlag = false;
+		this.activity.drawerOpen = false;
 		this.activity.slideText.setVisibility(View.VISIBLE);
 		this.activity.passwordLayout.setVisibility(View.VISIBLE);
 		this.activity.slideButton.setImageResource(R.drawable.arrow_simple);

@@ -17,9 +17,9 @@ public class DrawerOpenListener implements SlidingDrawer.OnDrawerOpenListener {
 	}
 
 	public void onDrawerOpened() {
-		// stillFlag stays true while the drawer is open. The hint and password area hide, and the
+		// drawerOpen stays true while the drawer is open. The hint and password area hide, and the
 		// arrow icon changes.
-		this.activity.stillFlag = true;
+		this.activity.drawerOpen = true;
 		this.activity.slideText.setVisibility(View.GONE);
 		this.activity.passwordLayout.setVisibility(View.GONE);
 		this.activity.slideButton.setImageResource(R.drawable.arrow);

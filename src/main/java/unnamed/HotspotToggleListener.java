@@ -7,7 +7,7 @@ import pelvoza.photo.lovelockscreen.R;
 import pelvoza.photo.lovelockscreen.bgservice;
 
 /**
- * Toggles setWifiFromUnlock and the hotspot header. mobileDataOn records which way it was last
+ * Toggles setHotspotFromUnlock and the hotspot header. mobileDataOn records which way it was last
  * set.
  */
 public class HotspotToggleListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ public class HotspotToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(unlockActivity.mobileDataOn) {
-            Layout_Activity_Unlock.setWifiFromUnlock(unlockActivity, false);
+            Layout_Activity_Unlock.setHotspotFromUnlock(unlockActivity, false);
             unlockActivity.hotspotLayout.setBackgroundResource(R.drawable.header_bg2);
             unlockActivity.mobileDataOn = false;
         } else {
@@ -31,7 +31,7 @@ public class HotspotToggleListener implements View.OnClickListener {
             // If the Wi-Fi switch was checked, setChecked(false) also fires that switch's own
             // checked-change listener.
             unlockActivity.wifiToggle.setChecked(false);
-            Layout_Activity_Unlock.setWifiFromUnlock(unlockActivity, true);
+            Layout_Activity_Unlock.setHotspotFromUnlock(unlockActivity, true);
             unlockActivity.hotspotLayout.setBackgroundResource(R.drawable.header_bg3);
             unlockActivity.mobileDataOn = true;
         }

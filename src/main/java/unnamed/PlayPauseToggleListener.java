@@ -18,14 +18,14 @@ public class PlayPauseToggleListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		if (LockScreen.getInstance() != null) {
-			// shapeFlag true means playing. A press then pauses and shows play; otherwise it
-			// resumes and shows pause.
-			if (this.activity.shapeFlag) {
-				this.activity.shapeFlag = false;
+			// While music plays, a press pauses and shows play; otherwise it resumes and shows
+			// pause.
+			if (this.activity.musicPlaying) {
+				this.activity.musicPlaying = false;
 				this.activity.playImage.setImageResource(R.drawable.ic_play);
 				LockScreen.getInstance().pauseMusic();
 			} else {
-				this.activity.shapeFlag = true;
+				this.activity.musicPlaying = true;
 				this.activity.playImage.setImageResource(R.drawable.ic_pause);
 				LockScreen.getInstance().playMusic();
 			}

@@ -14,7 +14,7 @@ import java.io.IOException;
 
 /**
  * Click handler that switches the camera flash torch on or off and recolors the mobile data header
- * to match. The wifiOnAtStart field serves as this handler's torch on/off flag.
+ * to match; torchOn records whether the torch is on.
  */
 public class TorchToggleListener implements View.OnClickListener {
     final Layout_Activity_Unlock unlockActivity;
@@ -24,7 +24,7 @@ public class TorchToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if(unlockActivity.wifiOnAtStart) { // Turn Flash light off
+        if(unlockActivity.torchOn) { // Turn Flash light off
             Log.i("info", "torch is turn off!");
             try {
                 // Parameters are read fresh from the open camera, so only the flash mode changes
@@ -44,7 +44,7 @@ public class TorchToggleListener implements View.OnClickListener {
             // The header and flag are reset even when the camera calls throw, so the next click
             // always tries to turn the torch on.
             unlockActivity.mobileDataLayout.setBackgroundResource(R.drawable.header_bg2);
-            unlockActivity.wifiOnAtStart = false;
+            unlockActivity.torchOn = false;
         } else { // Or turn Flash light on
             Log.i("info", "torch is turn off!");
             try {
@@ -58,7 +58,7 @@ public class TorchToggleListener implements View.OnClickListener {
                     Layout_Activity_Unlock.getCamera(unlockActivity).startPreview();
                     // The flag and header change only after startPreview returns. On any failure
                     // the toast shows and the state stays off.
-                    unlockActivity.wifiOnAtStart = true;
+                    unlockActivity.torchOn = true;
                     unlockActivity.mobileDataLayout.setBackgroundResource(R.drawable.header_bg3);
                 } else {
                     Layout_Activity_Unlock.setCamera(unlockActivity, Camera.open());
@@ -72,7 +72,7 @@ public class TorchToggleListener implements View.OnClickListener {
                         // ignored, the preview is started anyway
                     }
                     Layout_Activity_Unlock.getCamera(unlockActivity).startPreview();
-                    unlockActivity.wifiOnAtStart = true;
+                    unlockActivity.torchOn = true;
                     unlockActivity.mobileDataLayout.setBackgroundResource(R.drawable.header_bg3);
                 }
             } catch (Exception e) {

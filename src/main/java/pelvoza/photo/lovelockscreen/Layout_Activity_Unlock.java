@@ -104,7 +104,7 @@ public class Layout_Activity_Unlock extends RelativeLayout{
 	BroadcastReceiver timeReceiver;
 	public WifiManager wifiManager;
 	public AudioManager audioManager;
-	public boolean wifiOnAtStart, mobileDataOn;
+	public boolean torchOn, mobileDataOn;
 	public RelativeLayout mobileDataLayout;
 	public RelativeLayout hotspotLayout;
 	public float brightnessRatio = 0.5f;
@@ -114,11 +114,11 @@ public class Layout_Activity_Unlock extends RelativeLayout{
 	 */
 	public Animation blinkAnimation = AnimationUtils.loadAnimation(appContext, R.anim.imgviewblink);
 
-	public boolean stillFlag = false;
+	public boolean drawerOpen = false;
 	private Camera camera;
 	public Camera.Parameters cameraParameters;
 	Button cameraButton, calculatorButton, stopwatchButton;
-	private StorageDirectory sdkHelper = null;
+	private StorageDirectory storageHelper = null;
 	int[] passIds = {R.id.img0, R.id.img1};
 	int [] passTextIds = {R.id.txt0,R.id.txt1};
 	int[] borderDrawables = {R.drawable.ic_pattern_2_border, R.drawable.ic_pattern_3_border,
@@ -127,7 +127,7 @@ public class Layout_Activity_Unlock extends RelativeLayout{
 	int[] patternDrawables = {R.drawable.ic_pattern_2, R.drawable.ic_pattern_3,
 			R.drawable.ic_pattern_4, R.drawable.ic_pattern_5,
 			R.drawable.ic_pattern_6};
-	public boolean shapeFlag = false;
+	public boolean musicPlaying = false;
 
 	int[] heartShapes = {R.drawable.ic_heartshap_left, R.drawable.ic_heartshap_right};
 	int[] heartMasks = {R.drawable.ic_heartshap_left_mask, R.drawable.ic_heartshap_right_mask};
@@ -383,9 +383,9 @@ public class Layout_Activity_Unlock extends RelativeLayout{
 
 		setPassCode(passIds);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
-			sdkHelper = new PicturesDirLocator();
+			storageHelper = new PicturesDirLocator();
 		} else {
-			sdkHelper = new ExternalStorageDirectory();
+			storageHelper = new ExternalStorageDirectory();
 		}
 
 
@@ -605,17 +605,17 @@ public class Layout_Activity_Unlock extends RelativeLayout{
 			Log.e("err", "Device has no camera!");
 		}
 
-		wifiOnAtStart = false;
+		torchOn = false;
 
-		// isWifiConnected reports whether the access point is enabled. The access point is then
-		// set to that same state, mobileDataOn to its opposite, and the header background follows.
-		if (isWifiConnected()) {
-			setWifiEnabled(true);
+		// The hotspot is set again to the state it is in, mobileDataOn to its opposite, and the
+		// header background follows.
+		if (isHotspotEnabled()) {
+			setHotspotEnabled(true);
 			hotspotLayout.setBackgroundResource(R.drawable.header_bg3);
 			mobileDataOn = false;
 		} else {
 
-			setWifiEnabled(false);
+			setHotspotEnabled(false);
 			hotspotLayout.setBackgroundResource(R.drawable.header_bg2);
 			mobileDataOn = true;
 		}
@@ -646,23 +646,23 @@ public class Layout_Activity_Unlock extends RelativeLayout{
 
 
 
-	public boolean isWifiConnected()
+	public boolean isHotspotEnabled()
 	{
 		WifiManager wm = (WifiManager) appContext.getSystemService(appContext.WIFI_SERVICE);
 		return WifiApManager.from(wm).isWifiApEnabled();
 	}
 
 
-	private void setWifiEnabled(boolean value)
+	private void setHotspotEnabled(boolean value)
 	{
 		WifiManager wifiManager =
 				(WifiManager) appContext.getSystemService(appContext.WIFI_SERVICE);
 
-		WifiApManager mgrAr = WifiApManager.from(wifiManager);
+		WifiApManager wifiApManager = WifiApManager.from(wifiManager);
 
-		if (mgrAr != null)
+		if (wifiApManager != null)
 		{
-			mgrAr.setWifiApEnabled(mgrAr.getWifiApConfiguration(), value);
+			wifiApManager.setWifiApEnabled(wifiApManager.getWifiApConfiguration(), value);
 		}
 	}
 	public boolean getMobileDataState()
@@ -722,9 +722,9 @@ public class Layout_Activity_Unlock extends RelativeLayout{
 	{
 		return parent.getPref(key);
 	}
-	public static void setWifiFromUnlock(Layout_Activity_Unlock parent,boolean value)
+	public static void setHotspotFromUnlock(Layout_Activity_Unlock parent,boolean value)
 	{
-		parent.setWifiEnabled(value);
+		parent.setHotspotEnabled(value);
 	}
 	public static TelephonyManager getTelephonyManager(Layout_Activity_Unlock parent)
 	{

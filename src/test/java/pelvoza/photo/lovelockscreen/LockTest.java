@@ -445,10 +445,10 @@ public class LockTest {
         assertEquals(1, service.viewPager.getCurrentItem());
 
         page.mobileDataLayout.performClick();
-        assertTrue(page.wifiOnAtStart);
+        assertTrue(page.torchOn);
         assertEquals(centreColour(R.drawable.header_bg3), centreColour(page.mobileDataLayout.getBackground()));
         page.mobileDataLayout.performClick();
-        assertFalse(page.wifiOnAtStart);
+        assertFalse(page.torchOn);
         assertEquals(centreColour(R.drawable.header_bg2), centreColour(page.mobileDataLayout.getBackground()));
 
         assertTrue(page.mobileDataOn);
