@@ -2,7 +2,7 @@ package unnamed;
 
 import pelvoza.photo.lovelockscreen.Activity_Set_LoveImage;
 
-public class EmptyDialogCallback implements EmptyCallback {
+public class EmptyDialogCallback implements OnTouchImageViewListener {
     public EmptyDialogCallback(Activity_Set_LoveImage activity_Set_LoveImage) {
         activity = activity_Set_LoveImage;
     }

@@ -9,7 +9,7 @@ import android.view.GestureDetector;
 import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
 
-import unnamed.EmptyCallback;
+import unnamed.OnTouchImageViewListener;
 import unnamed.FlingRunnable;
 import unnamed.GestureListener;
 import unnamed.ScaleListener;
@@ -33,7 +33,7 @@ public class TouchImageView extends ImageView {
 	private final GestureDetector gestureDetector;
 	private GestureDetector.OnDoubleTapListener doubleTapListener;
 	private OnTouchListener userTouchListener;
-	private EmptyCallback touchImageViewListener;
+	private OnTouchImageViewListener touchImageViewListener;
 	private FlingRunnable fling;
 	/**
 	 * The view size, and the image size at scale 1 (fitted to the view).
@@ -58,7 +58,7 @@ public class TouchImageView extends ImageView {
 		userTouchListener = listener;
 	}
 
-	public void setOnTouchImageViewListener(EmptyCallback listener) {
+	public void setOnTouchImageViewListener(OnTouchImageViewListener listener) {
 		touchImageViewListener = listener;
 	}
 
@@ -228,7 +228,7 @@ public class TouchImageView extends ImageView {
 		return view.userTouchListener;
 	}
 
-	public static EmptyCallback getTouchImageViewListener(TouchImageView view) {
+	public static OnTouchImageViewListener getTouchImageViewListener(TouchImageView view) {
 		return view.touchImageViewListener;
 	}
 

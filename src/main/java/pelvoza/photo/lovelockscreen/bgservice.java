@@ -37,10 +37,10 @@ import unnamed.ScreenTouchListener;
 import unnamed.PageChangeListener;
 import unnamed.DepthPageTransformer;
 import unnamed.EmptyPageTransformer;
-import unnamed.SettingsHandler;
-import unnamed.DepthPageTransformer2;
+import unnamed.LockVisibilityHandler;
+import unnamed.ZoomOutPageTransformer;
 import unnamed.FadePageTransformer;
-import unnamed.ZoomPageTransformer;
+import unnamed.ScalePageTransformer;
 import unnamed.RotatePageTransformer;
 
 /**
@@ -51,7 +51,7 @@ import unnamed.RotatePageTransformer;
 public class bgservice extends Service{
 
     private static Context appContext=null;
-    private static SettingsHandler lockConfig=null;
+    private static LockVisibilityHandler lockVisibilityHandler=null;
 
     public ImageView lockBackground;
     ImageView lockBackgroundBlur;
@@ -254,11 +254,11 @@ public class bgservice extends Service{
         // A missing key reads as "0", so an unset preference and "None" both keep the default
         // transition. Any other unknown value does the same. Matching ignores case.
         if (!getPreference("Animation").equalsIgnoreCase("0")&&!getPreference("Animation").equalsIgnoreCase("None")) {
-            // The preference labels do not match the transformer class names; keep this mapping if
-            // either side is renamed.
+            // "3D" rotates and "Pivot" leaves the pages as they are; keep this mapping if either
+            // side is renamed.
             if (getPreference("Animation").equalsIgnoreCase("Zoom")) {
                 ViewPager viewPager2 = this.viewPager;
-                viewPager2.setPageTransformer(true, new DepthPageTransformer2(this));
+                viewPager2.setPageTransformer(true, new ZoomOutPageTransformer(this));
             } else if (getPreference("Animation").equalsIgnoreCase("Depth")) {
                 ViewPager viewPager3 = this.viewPager;
                 viewPager3.setPageTransformer(true, new DepthPageTransformer(this));
@@ -267,7 +267,7 @@ public class bgservice extends Service{
                 viewPager4.setPageTransformer(true, new RotatePageTransformer(this));
             } else if (getPreference("Animation").equalsIgnoreCase("Scale")) {
                 ViewPager viewPager5 = this.viewPager;
-                viewPager5.setPageTransformer(true, new ZoomPageTransformer(this));
+                viewPager5.setPageTransformer(true, new ScalePageTransformer(this));
             } else if (getPreference("Animation").equalsIgnoreCase("Fade")) {
                 ViewPager viewPager6 = this.viewPager;
                 viewPager6.setPageTransformer(true, new FadePageTransformer(this));

@@ -9,7 +9,7 @@ import pelvoza.photo.lovelockscreen.bgservice;
  * Forwards the boolean "message" extra to setLockVisibleFor. A missing extra reads as false, and
  * service must be set before messages arrive.
  */
-public class SettingsHandler extends Handler {
+public class LockVisibilityHandler extends Handler {
     bgservice service;
 
     @Override

@@ -4,10 +4,10 @@ import android.view.View;
 
 import pelvoza.photo.lovelockscreen.bgservice;
 
-public class ZoomPageTransformer implements PageTransformer {
+public class ScalePageTransformer implements PageTransformer {
     final bgservice service;
 
-    public ZoomPageTransformer(bgservice service) {
+    public ScalePageTransformer(bgservice service) {
         this.service = service;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import pelvoza.photo.lovelockscreen.bgservice;
 
-public class DepthPageTransformer2 implements PageTransformer
+public class ZoomOutPageTransformer implements PageTransformer
 {
     final bgservice service;
 
-    public DepthPageTransformer2(bgservice service) {
+    public ZoomOutPageTransformer(bgservice service) {
         this.service = service;
     }
 

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Told by TouchImageView's gesture classes each time the image moves or zooms.
  */
-public interface EmptyCallback {
+public interface OnTouchImageViewListener {
     void onMove();
 }
