@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Environment;
@@ -50,7 +51,7 @@ class ThemeDownloadTask extends AsyncTask {
 
             // The trimmed name is appended to the base URL, which the "ThemeUrl" setting may
             // replace. The same name is used for the local file under /lockscreen/.
-            URL url = new URL(adapter.context.getSharedPreferences("pref", 0)
+            URL url = new URL(adapter.context.getSharedPreferences("pref", Context.MODE_PRIVATE)
                     .getString("ThemeUrl", "https://themes.example/Bg/Lockscreen_Bg/") + URL.trim());
             HttpURLConnection c = (HttpURLConnection) url.openConnection();
             c.setRequestMethod("GET");

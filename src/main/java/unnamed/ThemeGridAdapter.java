@@ -193,7 +193,7 @@ public class ThemeGridAdapter extends BaseAdapter {
     }
 
     final void savePref(String key, String value){
-        SharedPreferences sharedPref = context.getSharedPreferences("pref",0);
+        SharedPreferences sharedPref = context.getSharedPreferences("pref",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putString(key, value);
         // commit() writes synchronously on the calling thread; its result is ignored.

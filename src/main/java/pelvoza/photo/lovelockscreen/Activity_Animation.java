@@ -319,10 +319,10 @@ public class Activity_Animation extends BaseActivity {
 
 	/**
 	 * commit() writes synchronously, so the new value is on disk before the click handler returns.
-	 * Mode 0 is MODE_PRIVATE, the same "pref" file that Activity_Home reads.
+	 * The same private "pref" file that Activity_Home reads.
 	 */
 	private void savePref(String key, String value) {
-		SharedPreferences preferences = getSharedPreferences("pref", 0);
+		SharedPreferences preferences = getSharedPreferences("pref", MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putString(key, value);
 		editor.commit();
@@ -332,7 +332,7 @@ public class Activity_Animation extends BaseActivity {
 	 * Returns "0" when the key is absent. Callers treat "0" as "never set".
 	 */
 	private String loadPref(String key) {
-		SharedPreferences preferences = getSharedPreferences("pref", 0);
+		SharedPreferences preferences = getSharedPreferences("pref", MODE_PRIVATE);
 		String str = preferences.getString(key, "0");
 		return str;
 	}

@@ -93,7 +93,7 @@ public class Activity_Home extends BaseActivity {
 			} else {
 				checkOverlayPermission();
 				Toast.makeText(Activity_Home.this,
-						"Please grant permission to use this Application.", 1)
+						"Please grant permission to use this Application.", Toast.LENGTH_LONG)
 						.show();
 			}
 			copyAssetsToStorage();
@@ -105,7 +105,7 @@ public class Activity_Home extends BaseActivity {
 				askStoragePermissions();
 			} else {
 				Toast.makeText(Activity_Home.this,
-						"If settings is already enable,Switch it to disable then enable.", 1)
+						"If settings is already enable,Switch it to disable then enable.", Toast.LENGTH_LONG)
 						.show();
 				openWriteSettings();
 

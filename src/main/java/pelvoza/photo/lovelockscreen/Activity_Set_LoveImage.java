@@ -557,11 +557,11 @@ public class Activity_Set_LoveImage extends BaseActivity {
     }
 
     /**
-     * Flag 0 equals Base64.DEFAULT, matching encodeBitmap. BitmapFactory returns null for bytes
+     * Base64.DEFAULT matches encodeBitmap. BitmapFactory returns null for bytes
      * that are not an image, and malformed Base64 throws IllegalArgumentException.
      */
     public static Bitmap decodeBase64(String input) {
-        byte[] decodedByte = Base64.decode(input, 0);
+        byte[] decodedByte = Base64.decode(input, Base64.DEFAULT);
         return BitmapFactory
                 .decodeByteArray(decodedByte, 0, decodedByte.length);
     }

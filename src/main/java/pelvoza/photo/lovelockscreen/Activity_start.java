@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -806,7 +807,7 @@ public class Activity_start extends BaseActivity  implements AdListener{
 		final ConfirmDialog createAd1 = new ConfirmDialogBuilder(appContext)
 		.setBackground(android.R.color.transparent)
 		.setLayout(R.layout.dailog_more_app, false).create();
-		createAd1.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		createAd1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		GridView gridview = (GridView) createAd1.getContentView().findViewById(R.id.gridView1);
 		gridview.setSelection(1);
@@ -834,7 +835,7 @@ public class Activity_start extends BaseActivity  implements AdListener{
 		  if (isNetworkAvailable()){
 				exitDialog  = new ConfirmDialogBuilder(appContext)
 				.setLayout(R.layout.dailog_exit, false).create();
-			exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			this.exitAdContainer =(LinearLayout) exitDialog.getContentView().findViewById(R.id.native_ad_container);
 			exitNativeAd = new NativeAd(this, this.getString(R.string.native_placement));
 			exitNativeAd.setAdListener(new ExitLayoutLoadListener(this));

@@ -348,11 +348,11 @@ public class Layout_Activity_Passcode extends RelativeLayout {
     }
 
     /**
-     * Mode 0 is MODE_PRIVATE. Missing keys return "0", not null, so callers may call string
+     * Missing keys return "0", not null, so callers may call string
      * methods on the result directly.
      */
     private String readPreference(String key) {
-        return appContext.getSharedPreferences("pref", 0).getString(key, "0");
+        return appContext.getSharedPreferences("pref", Context.MODE_PRIVATE).getString(key, "0");
     }
 
     public static Context getAppContext() {

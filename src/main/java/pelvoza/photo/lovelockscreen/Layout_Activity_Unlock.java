@@ -302,10 +302,10 @@ public class Layout_Activity_Unlock extends RelativeLayout{
 
 			Canvas localCanvas = new Canvas(localBitmap2);
 
-			Paint localPaint = new Paint(1);
+			Paint localPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 			// DST_IN keeps the photo only where the mask is opaque, taking its alpha from the
-			// mask. Paint(1) is ANTI_ALIAS_FLAG.
+			// mask.
 			localPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 
 			localCanvas.drawBitmap(bitmap, 0.0F, 0.0F, null);
@@ -324,7 +324,7 @@ public class Layout_Activity_Unlock extends RelativeLayout{
 
 				Canvas localCanvas2 = new Canvas(localBitmap22);
 
-				Paint localPaint2 = new Paint(1);
+				Paint localPaint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 				localPaint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 
@@ -361,9 +361,9 @@ public class Layout_Activity_Unlock extends RelativeLayout{
 	}
 
 	public static Bitmap decodeBase64(final String input) {
-		// Flag 0 is Base64.DEFAULT. Malformed Base64 throws; valid Base64 that is not an image
+		// Malformed Base64 throws; valid Base64 that is not an image
 		// gives null.
-		final byte[] decodedByte = Base64.decode(input, 0);
+		final byte[] decodedByte = Base64.decode(input, Base64.DEFAULT);
 		return BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
 	}
 

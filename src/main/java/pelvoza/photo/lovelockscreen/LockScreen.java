@@ -87,7 +87,7 @@ public class LockScreen extends Activity {
     }
 
     private String readPreference(String key) {
-        return getSharedPreferences("pref", 0)
+        return getSharedPreferences("pref", MODE_PRIVATE)
                 .getString(key, "0");
     }
 

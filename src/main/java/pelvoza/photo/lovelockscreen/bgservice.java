@@ -203,7 +203,7 @@ public class bgservice extends Service{
     }
 
     public void restoreSystemUi() {
-        lockView.setSystemUiVisibility(0);
+        lockView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
     }
 
     private void bindViews(){
@@ -411,7 +411,7 @@ public class bgservice extends Service{
     }
     private String getPreference(String key){
         // Private file "pref". A missing key reads as "0", never null.
-        SharedPreferences sharedPreferences=getSharedPreferences("pref",0);
+        SharedPreferences sharedPreferences=getSharedPreferences("pref",MODE_PRIVATE);
         String value=sharedPreferences.getString(key,"0");
         return value;
     }
@@ -421,7 +421,7 @@ public class bgservice extends Service{
 
                 // setSystemUiVisibility replaces the whole flag mask, so on KitKat and later the
                 // next call overrides this one instead of adding to it.
-                this.lockView.setSystemUiVisibility(4);
+                this.lockView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
             }
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
 
@@ -441,7 +441,7 @@ public class bgservice extends Service{
     @Override
     public int onStartCommand(Intent intent,int flags,int startId){
         lastStartId=startId;
-        return 2;
+        return START_NOT_STICKY;
     }
 
     private void showLockView(boolean show){
