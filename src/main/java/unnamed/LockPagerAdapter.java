@@ -29,13 +29,11 @@ public class LockPagerAdapter extends PagerAdapter
 		// cast matches that page's type.
 		if(position==0)
 		{
-			Layout_Activity_Passcode layout_Activity_Passcode = (Layout_Activity_Passcode)object;
-			layout_Activity_Passcode.dismiss();
+			((Layout_Activity_Passcode)object).dismiss();
 		}
 		if(position==1)
 		{
-			Layout_Activity_Unlock layout_Activity_Unlock = (Layout_Activity_Unlock)object;
-			layout_Activity_Unlock.recycleResources();
+			((Layout_Activity_Unlock)object).recycleResources();
 		}
 	}
 

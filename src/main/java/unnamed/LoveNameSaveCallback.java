@@ -11,7 +11,7 @@ public class LoveNameSaveCallback implements ActionCallback {
     public void onAction(ConfirmDialog confirmDialog, DialogButton dialogButton) {
         // Stores the edit text under "LoveName", then reads it back so the label shows exactly
         // what was saved.
-        Activity_Set_LoveImage.savePrefFor(activity, "LoveName", (new StringBuilder()).append("").append(activity.nameEdit.getText().toString()).toString());
+        Activity_Set_LoveImage.savePrefFor(activity, "LoveName", activity.nameEdit.getText().toString());
         activity.loveNameText.setText(Activity_Set_LoveImage.readPrefFor(activity, "LoveName"));
     }
 

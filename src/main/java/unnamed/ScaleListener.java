@@ -52,8 +52,7 @@ public class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureList
 
         if (animateToZoomBoundary) {
             // The animation is centered on the view, with focusFixed true.
-            ZoomAnimator doubleTap = new ZoomAnimator(imageView, targetZoom, TouchImageView.getViewWidth(imageView) / 2, TouchImageView.getViewHeight(imageView) / 2, true);
-            TouchImageView.compatPostOnAnimation(imageView, doubleTap);
+            TouchImageView.compatPostOnAnimation(imageView, new ZoomAnimator(imageView, targetZoom, TouchImageView.getViewWidth(imageView) / 2, TouchImageView.getViewHeight(imageView) / 2, true));
         }
     }
 }

@@ -39,8 +39,7 @@ public class SlideGestureListener extends android.view.GestureDetector.SimpleOnG
 		catch (Exception e) {
 			// Any exception is logged and the gesture is dropped.
 			android.util.Log.w("HorizontalSLidingGridImages", 
-				(new StringBuilder()).append(Activity_start.class.getSimpleName()).append(": ").append
-				("onFling(): unexpected exception, gesture ignored: ").toString(), e);
+				Activity_start.class.getSimpleName() + ": onFling(): unexpected exception, gesture ignored: ", e);
 		}
 		// Always false, so the fling is never reported as consumed.
 		return false;

@@ -164,7 +164,7 @@ public class Activity_Set_LoveImage extends BaseActivity {
         }
         loveNameText=(TextView)this.findViewById(R.id.txt_lovename);
         loveNameText.setText(readPref("LoveName"));
-        refreshImages((int[]) imgId);
+        refreshImages(imgId);
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
@@ -266,7 +266,7 @@ public class Activity_Set_LoveImage extends BaseActivity {
         }
         prefEditor.commit();
 
-        refreshImages((int[]) imgId);
+        refreshImages(imgId);
 
     }
 
@@ -449,7 +449,6 @@ public class Activity_Set_LoveImage extends BaseActivity {
         int width = actualSize.x;
         int height = actualSize.y;
         Log.w("original", "original-" + bm.getWidth());
-        Bitmap rotatedbmp = bm;
         Bitmap mask;
         int borderID;
         switch (prefs.getInt("PASS_SHAPE", 1)) {
@@ -488,7 +487,7 @@ public class Activity_Set_LoveImage extends BaseActivity {
         }
         // The photo is stretched to the mask's exact size, so its aspect ratio is not kept; filter
         // false means no smoothing.
-        scaledbitmapI = Bitmap.createScaledBitmap(rotatedbmp, mask.getWidth(), mask.getHeight(), false);
+        scaledbitmapI = Bitmap.createScaledBitmap(bm, mask.getWidth(), mask.getHeight(), false);
         output = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(), Bitmap.Config.ARGB_8888);
             Log.w("original", "original-" + scaledbitmapI.getWidth());
         Canvas canvas = new Canvas(output);

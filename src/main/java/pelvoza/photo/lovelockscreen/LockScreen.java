@@ -66,14 +66,14 @@ public class LockScreen extends Activity {
             instance = this;
             lockController = new LockScreenHandler(LockScreen.this);
             // instance was assigned just above, so this is the current activity.
-            lockHelper = new CloseDialogRegistrar(LockScreen.this.instance);
+            lockHelper = new CloseDialogRegistrar(instance);
             final View decorView = getWindow().getDecorView();
             // Hide the navigation bar.
             int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
             decorView.setSystemUiVisibility(uiOptions);
             // A system window type, so the activity is placed above ordinary application windows.
             getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ERROR);
-            Log.e("wifissid",getWifiSsid(LockScreen.this.instance));
+            Log.e("wifissid",getWifiSsid(instance));
             initLockScreenUi();
             // Must follow the instance assignment, because startBgService() goes through
             // getInstance().
@@ -214,7 +214,7 @@ public class LockScreen extends Activity {
 
         Random rand = new Random();
         // nextInt(n) gives 0 to n-1. With 5 paths the index is 0 to 4.
-        int count = rand.nextInt(audioPaths.size() + 0) + 0;
+        int count = rand.nextInt(audioPaths.size());
         Log.w("msg ", audioPaths.get(count) + "");
         try {
             mediaPlayer.reset();

@@ -257,23 +257,17 @@ public class bgservice extends Service{
             // "3D" rotates and "Pivot" leaves the pages as they are; keep this mapping if either
             // side is renamed.
             if (getPreference("Animation").equalsIgnoreCase("Zoom")) {
-                ViewPager viewPager2 = this.viewPager;
-                viewPager2.setPageTransformer(true, new ZoomOutPageTransformer(this));
+                this.viewPager.setPageTransformer(true, new ZoomOutPageTransformer(this));
             } else if (getPreference("Animation").equalsIgnoreCase("Depth")) {
-                ViewPager viewPager3 = this.viewPager;
-                viewPager3.setPageTransformer(true, new DepthPageTransformer(this));
+                this.viewPager.setPageTransformer(true, new DepthPageTransformer(this));
             } else if (getPreference("Animation").equalsIgnoreCase("3D")) {
-                ViewPager viewPager4 = this.viewPager;
-                viewPager4.setPageTransformer(true, new RotatePageTransformer(this));
+                this.viewPager.setPageTransformer(true, new RotatePageTransformer(this));
             } else if (getPreference("Animation").equalsIgnoreCase("Scale")) {
-                ViewPager viewPager5 = this.viewPager;
-                viewPager5.setPageTransformer(true, new ScalePageTransformer(this));
+                this.viewPager.setPageTransformer(true, new ScalePageTransformer(this));
             } else if (getPreference("Animation").equalsIgnoreCase("Fade")) {
-                ViewPager viewPager6 = this.viewPager;
-                viewPager6.setPageTransformer(true, new FadePageTransformer(this));
+                this.viewPager.setPageTransformer(true, new FadePageTransformer(this));
             } else if (getPreference("Animation").equalsIgnoreCase("Pivot")) {
-                ViewPager viewPager7 = this.viewPager;
-                viewPager7.setPageTransformer(true, new EmptyPageTransformer(this));
+                this.viewPager.setPageTransformer(true, new EmptyPageTransformer(this));
             }
         }
 
