@@ -28,8 +28,8 @@ public class LoadAdImagesTask extends android.os.AsyncTask<java.lang.Void, java.
 	    // Builds the URLs on the UI thread before downloading; urls has one slot per listed app. A
 	    // malformed entry stops the loop and leaves later slots null, and those are not fetched.
 	    try {
-		    for(int i=0;i<Activity_start.moreAppNames.size();i++) {
-		    	urls[i] = new java.net.URL(Activity_start.moreAppNames.get(i).toString());
+		    for(int i=0;i<Activity_start.moreAppIconUrls.size();i++) {
+		    	urls[i] = new java.net.URL(Activity_start.moreAppIconUrls.get(i).toString());
 		    }
 	    } catch (java.net.MalformedURLException e) {
 		    e.printStackTrace();
@@ -39,9 +39,9 @@ public class LoadAdImagesTask extends android.os.AsyncTask<java.lang.Void, java.
 	protected Void downloadAdImages(Void... arg0) {
 		// One slot per listed app; an IOException stops the loop and leaves the remaining bitmaps
 		// null.
-		activity.moreAppBitmaps = new Bitmap[Activity_start.moreAppNames.size()];
+		activity.moreAppBitmaps = new Bitmap[Activity_start.moreAppIconUrls.size()];
 	    try {
-			for(int i=0;i<Activity_start.moreAppNames.size();i++) {
+			for(int i=0;i<Activity_start.moreAppIconUrls.size();i++) {
 				if (urls[i] != null)
 					try (java.io.InputStream in = urls[i].openConnection().getInputStream()) {
 						activity.moreAppBitmaps[i] = android.graphics.BitmapFactory.decodeStream(in);
@@ -67,5 +67,5 @@ public class LoadAdImagesTask extends android.os.AsyncTask<java.lang.Void, java.
     }
 
 	final Activity_start activity;
-	java.net.URL urls[] = new java.net.URL[Activity_start.moreAppNames.size()];
+	java.net.URL urls[] = new java.net.URL[Activity_start.moreAppIconUrls.size()];
 }

@@ -598,7 +598,7 @@ public class Activity_Home extends BaseActivity {
 			Log.e("vibration", "on");
 			savePref("Vibration", "Yes");
 			// Vibrates once for 500 ms as a preview, only when switching on.
-			vibrate2();
+			vibrate();
 			vibrationOn = true;
 		}
 		vibrationSwitch.setChecked(vibrationOn);
@@ -623,7 +623,7 @@ public class Activity_Home extends BaseActivity {
 		return str;
 	}
 
-	private void vibrate2() {
+	private void vibrate() {
 		// Get instance of Vibrator from current Context
 		Vibrator v = (Vibrator) getApplicationContext().getSystemService(
 				Context.VIBRATOR_SERVICE);

@@ -98,8 +98,8 @@ public class Activity_start extends BaseActivity  implements AdListener{
 	 * Static lists shared by every instance. maddClick and showMoreAppsDialog read them by index,
 	 * so they must stay in the same order.
 	 */
-	public static ArrayList moreAppIcons = new ArrayList<>();
 	public static ArrayList moreAppNames = new ArrayList<>();
+	public static ArrayList moreAppIconUrls = new ArrayList<>();
 	public static ArrayList moreAppPackages = new ArrayList<>();
 	private FullscreenAd interstitialAd;
 	private int currentIndex = 0;
@@ -115,7 +115,7 @@ public class Activity_start extends BaseActivity  implements AdListener{
 	private LayoutInflater layoutInflater;
 	private ViewGroup.LayoutParams adLayoutParams;
 	private DisplayMetrics displayMetrics;
-	public String storeUrl;
+	public String moreAppsJson;
 	private LinearLayout nativeAdContainer;
 	Activity_start activity;
 	public Handler handler =  new Handler();
@@ -129,7 +129,7 @@ public class Activity_start extends BaseActivity  implements AdListener{
 	getData nativeBridge;
 	public String nativeResult;
 /******************More App*****************************************/
-	public Bitmap[] moreAppBitmaps = new Bitmap[moreAppNames.size()];
+	public Bitmap[] moreAppBitmaps = new Bitmap[moreAppIconUrls.size()];
 	public CircleImageView add1Image;
 	public CircleImageView add2Image;
 	public CircleImageView add3Image;
@@ -478,7 +478,7 @@ public class Activity_start extends BaseActivity  implements AdListener{
 		// Scales dp by density / 160 and rounds, e.g. 50dp at xdpi 320 gives 100 px. On a screen
 		// 400 px tall or less it gives 50 * 120 / 160 = 37.5, rounded to 38.
 		int pixels = Math.round(((dp * (density / div))));
-		Log.d("lkgjsldkjgdsfg  ", String.valueOf(displayMetrics.xdpi));
+		Log.d(TAG, String.valueOf(displayMetrics.xdpi));
 		Log.d("DENSITY_DEFAULT  ", "160");
 		return pixels;
 	}
@@ -804,24 +804,24 @@ public class Activity_start extends BaseActivity  implements AdListener{
 	}
 
 	public void showMoreAppsDialog (){
-		final ConfirmDialog createAd1 = new ConfirmDialogBuilder(appContext)
+		final ConfirmDialog moreAppsDialog = new ConfirmDialogBuilder(appContext)
 		.setBackground(android.R.color.transparent)
 		.setLayout(R.layout.dailog_more_app, false).create();
-		createAd1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		moreAppsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-		GridView gridview = (GridView) createAd1.getContentView().findViewById(R.id.gridView1);
+		GridView gridview = (GridView) moreAppsDialog.getContentView().findViewById(R.id.gridView1);
 		gridview.setSelection(1);
-		RelativeLayout footer =(RelativeLayout) createAd1.getContentView().findViewById(R.id.footer);
-		footer.setOnClickListener(new DialogDismissClickListener(this, createAd1));
-		Log.w("msg",moreAppNames.size() + "-"
+		RelativeLayout footer =(RelativeLayout) moreAppsDialog.getContentView().findViewById(R.id.footer);
+		footer.setOnClickListener(new DialogDismissClickListener(this, moreAppsDialog));
+		Log.w("msg",moreAppIconUrls.size() + "-"
 				+ moreAppBitmaps.length
 		);
 		// The grid is shown only if icons exist and the bitmap array matches the name count.
 		// Otherwise a toast is shown and no dialog opens.
-		if (moreAppIcons.size() > 0 && moreAppBitmaps.length == moreAppNames.size()) {  
-			gridview.setAdapter(new AppIconAdapter(this, moreAppIcons,  
+		if (moreAppNames.size() > 0 && moreAppBitmaps.length == moreAppIconUrls.size()) {  
+			gridview.setAdapter(new AppIconAdapter(this, moreAppNames,  
 					moreAppBitmaps, moreAppPackages));
-			createAd1.show();
+			moreAppsDialog.show();
 		} else {
 			Toast.makeText(this,
 					"Sorry,check your connection  !",
@@ -845,13 +845,13 @@ public class Activity_start extends BaseActivity  implements AdListener{
 			
 		  }
 		  else{
-				ConfirmDialog createAd;
-			 createAd = new ConfirmDialogBuilder(appContext)
+				ConfirmDialog exitConfirmDialog;
+			 exitConfirmDialog = new ConfirmDialogBuilder(appContext)
 			.setTitle(R.string.app_name).setMessage("Are you sure to dailog_exit ?")
 			.setPositiveText("Exit")
 			.setNegativeText(android.R.string.cancel)
 			.setPositiveListener(new ExitKillCallback(this)).create();
-			createAd.show();
+			exitConfirmDialog.show();
 		  }
 	}
 	/**

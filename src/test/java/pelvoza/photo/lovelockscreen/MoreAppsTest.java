@@ -46,8 +46,8 @@ public class MoreAppsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Activity_start.moreAppIcons = new ArrayList<>();
         Activity_start.moreAppNames = new ArrayList<>();
+        Activity_start.moreAppIconUrls = new ArrayList<>();
         Activity_start.moreAppPackages = new ArrayList<>();
         Bitmap icon = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream png = new ByteArrayOutputStream();

@@ -46,8 +46,8 @@ public class StartScreenTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Activity_start.moreAppIcons = new ArrayList<>();
         Activity_start.moreAppNames = new ArrayList<>();
+        Activity_start.moreAppIconUrls = new ArrayList<>();
         Activity_start.moreAppPackages = new ArrayList<>();
     }
 
