@@ -22,14 +22,14 @@ public class AppIconAdapter extends BaseAdapter {
     Context context;
     ArrayList titles;
     Bitmap[] bitmaps;
-    ArrayList extras;
+    ArrayList packageNames;
     private static LayoutInflater inflater=null;
 
-    public AppIconAdapter(Activity activity, ArrayList app_names,Bitmap[] bitmaps,ArrayList extra) {
+    public AppIconAdapter(Activity activity, ArrayList app_names,Bitmap[] bitmaps,ArrayList packageNames) {
         titles=app_names;
         context=activity;
         this.bitmaps=bitmaps;
-        extras=extra;
+        this.packageNames=packageNames;
         inflater = (LayoutInflater)context.
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

@@ -14,7 +14,7 @@ public class AppIconClickListener implements android.view.View.OnClickListener {
     }
 
     public void onClick(android.view.View view) {
-        String packageName = adapter.extras.get(position).toString();
+        String packageName = adapter.packageNames.get(position).toString();
         try {
             adapter.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException e) {

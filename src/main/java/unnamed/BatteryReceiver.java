@@ -29,8 +29,8 @@ public class BatteryReceiver extends BroadcastReceiver
 
         // EXTRA_STATUS holds the charge status, not the plug type. Only CHARGING shows the icon,
         // so FULL, DISCHARGING or a missing extra (-1) hide it.
-        int plugged = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
-        if (plugged == BatteryManager.BATTERY_STATUS_CHARGING)
+        int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
+        if (status == BatteryManager.BATTERY_STATUS_CHARGING)
         {
             Log.e("charge","Plug");
             service.batteryIcon.setVisibility(View.VISIBLE);

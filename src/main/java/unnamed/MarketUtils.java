@@ -12,7 +12,7 @@ public class MarketUtils {
 	 * @return true if the "amazon_market" meta-data of this build is 1
 	 */
 	public static boolean isAmazonMarket(Context ctx) {
-		int frameworksVer = 0;
+		int amazonMarket = 0;
 		// Missing meta-data, a null bundle or any lookup failure gives false. Negative values
 		// clamp to 0, and only exactly 1 returns true.
 		try {
@@ -21,14 +21,14 @@ public class MarketUtils {
 							ctx.getPackageName(),
 							PackageManager.GET_META_DATA);
 			Bundle bundle = ai.metaData;
-			frameworksVer = bundle.getInt("amazon_market");
-			if (frameworksVer < 0) {
-				frameworksVer = 0;
+			amazonMarket = bundle.getInt("amazon_market");
+			if (amazonMarket < 0) {
+				amazonMarket = 0;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			frameworksVer = 0;
+			amazonMarket = 0;
 		}
-		return frameworksVer == 1 ? true : false;
+		return amazonMarket == 1 ? true : false;
 	}
 }

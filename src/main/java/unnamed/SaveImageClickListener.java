@@ -20,14 +20,14 @@ public class SaveImageClickListener implements android.view.View.OnClickListener
                 else
                     activity.applyShape(activity.selectedImage, bitmap, 1);
             }
-            catch (NullPointerException nullpointerexception) {
-                nullpointerexception.printStackTrace();
+            catch (NullPointerException e) {
+                e.printStackTrace();
             }
         // This runs even when capture returned null, so encodeBitmap's result for null decides
         // what is stored under passKey.
-        String s = Activity_Set_LoveImage.encodeBitmap(bitmap);
+        String encoded = Activity_Set_LoveImage.encodeBitmap(bitmap);
         android.content.SharedPreferences.Editor editor = activity.prefs.edit();
-        editor.putString(activity.passKey, s);
+        editor.putString(activity.passKey, encoded);
         // commit() writes synchronously, so the value is stored before the dialog closes.
         editor.commit();
         dialog.dismiss();

@@ -8,7 +8,7 @@ public class SlideGestureListener extends android.view.GestureDetector.SimpleOnG
 	}
 
     @android.annotation.SuppressLint({"LongLogTag"})
-	public boolean onFling(android.view.MotionEvent motionevent, android.view.MotionEvent motionevent1, float f, float f1) {
+	public boolean onFling(android.view.MotionEvent e1, android.view.MotionEvent e2, float velocityX, float velocityY) {
 		try {
 			final float SWIPE_MIN_DISTANCE = 120.0F;
 			final float SWIPE_MAX_OFF_PATH = 250.0F;
@@ -16,19 +16,19 @@ public class SlideGestureListener extends android.view.GestureDetector.SimpleOnG
 	
 			// A fling straying over 250 px vertically is ignored. Otherwise it must travel over
 			// 120 px horizontally at over 200 px/s.
-			float diffAbs = Math.abs(motionevent.getY() - motionevent1.getY());
+			float diffAbs = Math.abs(e1.getY() - e2.getY());
 			// Positive means right to left: a start x of 400 and an end x of 250 give 150, which
 			// shows the next child.
-			float diff = motionevent.getX() - motionevent1.getX();
+			float diff = e1.getX() - e2.getX();
 
 			if (diffAbs > SWIPE_MAX_OFF_PATH) {
 			}
-			else if (diff > SWIPE_MIN_DISTANCE && Math.abs(f) > SWIPE_THRESHOLD_VELOCITY) {
+			else if (diff > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
 				activity.yOffset = Activity_start.getFlipper(activity).getDisplayedChild();
 				Activity_start.getFlipper(activity).setInAnimation(Activity_start.getSlideInFromRight(activity));
 				Activity_start.getFlipper(activity).setOutAnimation(Activity_start.getSlideOutToLeft(activity));
 				Activity_start.getFlipper(activity).showNext();
-			}  else if (-diff > SWIPE_MIN_DISTANCE && Math.abs(f) > SWIPE_THRESHOLD_VELOCITY) {
+			}  else if (-diff > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
 				// Left-to-right swipes record zOffset instead of yOffset and step back one child.
 				activity.zOffset = Activity_start.getFlipper(activity).getDisplayedChild();
 				Activity_start.getFlipper(activity).setInAnimation(Activity_start.getSlideInFromLeft(activity));

@@ -43,16 +43,16 @@ class ThemeDownloadTask extends AsyncTask {
     }
 
 
-    private Bitmap downloadImage(String URL) {
+    private Bitmap downloadImage(String themeFile) {
 
-        String filename = URL;
+        String filename = themeFile;
         File file = null;
         try {
 
             // The trimmed name is appended to the base URL, which the "ThemeUrl" setting may
             // replace. The same name is used for the local file under /lockscreen/.
             URL url = new URL(adapter.context.getSharedPreferences("pref", Context.MODE_PRIVATE)
-                    .getString("ThemeUrl", "https://themes.example/Bg/Lockscreen_Bg/") + URL.trim());
+                    .getString("ThemeUrl", "https://themes.example/Bg/Lockscreen_Bg/") + themeFile.trim());
             HttpURLConnection c = (HttpURLConnection) url.openConnection();
             c.setRequestMethod("GET");
             c.setDoOutput(false);
@@ -66,7 +66,7 @@ class ThemeDownloadTask extends AsyncTask {
                 myDir.mkdirs();
             }
 
-            file = new File(root + "/lockscreen/", URL.trim());
+            file = new File(root + "/lockscreen/", themeFile.trim());
 
             // Check file if created or not
             if (file.createNewFile()) {

@@ -88,9 +88,9 @@ public class ThemeGridAdapter extends BaseAdapter {
 
     };
 
-    public ThemeGridAdapter(Activity mainActivity,int[] prgmImages) {
-        thumbnailIds=prgmImages;
-        context=mainActivity;
+    public ThemeGridAdapter(Activity activity,int[] thumbnailIds) {
+        this.thumbnailIds=thumbnailIds;
+        context=activity;
         inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

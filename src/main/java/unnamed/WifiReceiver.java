@@ -32,7 +32,7 @@ public class WifiReceiver extends BroadcastReceiver
 
         WifiManager wifiManager = (WifiManager) service.getSystemService(Context.WIFI_SERVICE);
 
-        int difference = 0,signalstate=0;
+        int signalPercentage = 0,signalstate=0;
 
 
 
@@ -47,35 +47,34 @@ public class WifiReceiver extends BroadcastReceiver
                 if (scanResult.BSSID.equals(wifiManager.getConnectionInfo().getBSSID())) {
 
                     // The signal as a percentage: level 0 to 100 of 101 levels.
-                    int myvalue = WifiManager.calculateSignalLevel(wifiManager.getConnectionInfo().getRssi(), 101) * 100;
-                    difference = myvalue / 100;
+                    signalPercentage = WifiManager.calculateSignalLevel(wifiManager.getConnectionInfo().getRssi(), 101);
 
                     // Thresholds are 100 and up for excellent, 67 and up for medium, and 33 and up
                     // for poor. Only the poor branch makes the icon visible.
-                    if (difference >= 100) {
+                    if (signalPercentage >= 100) {
                         signalstate=3;
                         service.wifiSignalIcon.setImageResource(R.drawable.wifi_excellent);
 
                     }
-                    else if (difference >= 67) {
+                    else if (signalPercentage >= 67) {
                         signalstate=2;
                         service.wifiSignalIcon.setImageResource(R.drawable.wifi_medium);
                     }
-                    else if (difference >= 33) {
+                    else if (signalPercentage >= 33) {
                         service.wifiSignalIcon.setVisibility(View.VISIBLE);
                         signalstate=1;
                         service.wifiSignalIcon.setImageResource(R.drawable.wifi_poor);
 
                     }
                     else {
-                        if (difference <= 0) {
+                        if (signalPercentage <= 0) {
                             service.wifiSignalIcon.setImageResource(R.drawable.wifi_notavialable);
                         }
-                        // A difference of 1 to 32 sets state 0 but leaves the icon image as it
+                        // A percentage of 1 to 32 sets state 0 but leaves the icon image as it
                         // was. Only 0 or below shows the not-available image.
                         signalstate=0;
                     }
-                    Log.e("wifi signal", "\nDifference :" + difference + " signal state:" + signalstate);
+                    Log.e("wifi signal", "\nSignal :" + signalPercentage + " signal state:" + signalstate);
                 }
             }
         }
