@@ -82,19 +82,19 @@ public class Activity_Set_LoveImage extends BaseActivity {
     public String passKey;
 
     /**
-     * imgId and txtId are parallel: slot i pairs imgId[i] with txtId[i], currentFore[i] and the
-     * preference "PASS_KEY"+i.
+     * imgId and txtId are parallel: slot i pairs imgId[i] with txtId[i], patternDrawables[i] and
+     * the preference "PASS_KEY"+i.
      */
     int[] imgId = new int[]{ R.id.img0,  R.id.img1};
     int[] txtId = new int[]{ R.id.txt0, R.id.txt1};
     /**
-     * shapeDrawable and shapeMask are indexed by slot; bitmapDrawable and currentFore are indexed
-     * by shape minus 2, so these two must stay in the same order.
+     * heartShapes and heartMasks are indexed by slot; borderDrawables and patternDrawables are
+     * indexed by shape minus 2, so these two must stay in the same order.
      */
-    int[] shapeDrawable = new int[]{R.drawable.ic_heartshap_left, R.drawable.ic_heartshap_right};
-    int[] shapeMask = new int[]{R.drawable.ic_heartshap_left_mask, R.drawable.ic_heartshap_right_mask};
-    int[] bitmapDrawable = new int[]{R.drawable.ic_pattern_2_border, R.drawable.ic_pattern_3_border,R.drawable.ic_pattern_4_border, R.drawable.ic_pattern_5_border,R.drawable.ic_pattern_6_border};
-    int[] currentFore = new int[]{ R.drawable.ic_pattern_2, R.drawable.ic_pattern_3, R.drawable.ic_pattern_4, R.drawable.ic_pattern_5, R.drawable.ic_pattern_6};
+    int[] heartShapes = new int[]{R.drawable.ic_heartshap_left, R.drawable.ic_heartshap_right};
+    int[] heartMasks = new int[]{R.drawable.ic_heartshap_left_mask, R.drawable.ic_heartshap_right_mask};
+    int[] borderDrawables = new int[]{R.drawable.ic_pattern_2_border, R.drawable.ic_pattern_3_border,R.drawable.ic_pattern_4_border, R.drawable.ic_pattern_5_border,R.drawable.ic_pattern_6_border};
+    int[] patternDrawables = new int[]{ R.drawable.ic_pattern_2, R.drawable.ic_pattern_3, R.drawable.ic_pattern_4, R.drawable.ic_pattern_5, R.drawable.ic_pattern_6};
     public Bitmap cropBitmap;
 
     private FullscreenAd interstitialAd;
@@ -359,7 +359,7 @@ public class Activity_Set_LoveImage extends BaseActivity {
             if (prefs.getString("PASS_KEY" + i, null) != null) {
                 applyShape(iv, decodeBase64(prefs.getString("PASS_KEY" + i, null)), i);
             } else {
-                Bitmap photo = BitmapFactory.decodeResource(getResources(), currentFore[i]);
+                Bitmap photo = BitmapFactory.decodeResource(getResources(), patternDrawables[i]);
                 if (width < photo.getWidth() * 2) {
                     Log.w("ok", "ok-" + photo.getWidth() * 2);
                     ViewGroup.LayoutParams para = textView.getLayoutParams();
@@ -454,35 +454,35 @@ public class Activity_Set_LoveImage extends BaseActivity {
         switch (prefs.getInt("PASS_SHAPE", 1)) {
             case 1:
                 // Shape 1 uses a heart half per slot (left for slot 0, right for slot 1); shapes 2
-                // to 6 give both slots the same pattern, shape n using currentFore[n-2] and
-                // bitmapDrawable[n-2].
-                mask = BitmapFactory.decodeResource(getResources(), shapeMask[pos]);
-                borderID = shapeDrawable[pos];
+                // to 6 give both slots the same pattern, shape n using patternDrawables[n-2] and
+                // borderDrawables[n-2].
+                mask = BitmapFactory.decodeResource(getResources(), heartMasks[pos]);
+                borderID = heartShapes[pos];
                 break;
             case 2:
-                mask = BitmapFactory.decodeResource(getResources(), currentFore[0]);
-                borderID = bitmapDrawable[0];
+                mask = BitmapFactory.decodeResource(getResources(), patternDrawables[0]);
+                borderID = borderDrawables[0];
                 break;
             case 3:
-                mask = BitmapFactory.decodeResource(getResources(), currentFore[1]);
-                borderID = bitmapDrawable[1];
+                mask = BitmapFactory.decodeResource(getResources(), patternDrawables[1]);
+                borderID = borderDrawables[1];
                 break;
             case 4:
-                mask = BitmapFactory.decodeResource(getResources(), currentFore[2]);
-                borderID = bitmapDrawable[2];
+                mask = BitmapFactory.decodeResource(getResources(), patternDrawables[2]);
+                borderID = borderDrawables[2];
                 break;
             case 5:
-                mask = BitmapFactory.decodeResource(getResources(), currentFore[3]);
-                borderID = bitmapDrawable[3];
+                mask = BitmapFactory.decodeResource(getResources(), patternDrawables[3]);
+                borderID = borderDrawables[3];
                 break;
             case 6:
-                mask = BitmapFactory.decodeResource(getResources(), currentFore[4]);
-                borderID = bitmapDrawable[4];
+                mask = BitmapFactory.decodeResource(getResources(), patternDrawables[4]);
+                borderID = borderDrawables[4];
                 break;
 
             default:
-                mask = BitmapFactory.decodeResource(getResources(), currentFore[prefs.getInt("PASS_SHAPE", 1)]);
-                borderID = bitmapDrawable[pos];
+                mask = BitmapFactory.decodeResource(getResources(), patternDrawables[prefs.getInt("PASS_SHAPE", 1)]);
+                borderID = borderDrawables[pos];
                 break;
         }
         // The photo is stretched to the mask's exact size, so its aspect ratio is not kept; filter
