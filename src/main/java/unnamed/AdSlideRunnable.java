@@ -8,11 +8,11 @@ public class AdSlideRunnable implements java.lang.Runnable {
 	}
 
     /**
-     * Records the current child in yOffset and advances the flipper right to left. It then reposts
-     * itself every 5000 ms until removed from the handler.
+     * Records the current child in childBeforeNext and advances the flipper right to left. It then
+     * reposts itself every 5000 ms until removed from the handler.
      */
     public void run() {
-		activity.yOffset = Activity_start.getFlipper(activity).getDisplayedChild();
+		activity.childBeforeNext = Activity_start.getFlipper(activity).getDisplayedChild();
 		Activity_start.getFlipper(activity).setInAnimation(Activity_start.getSlideInFromRight(activity));
 		Activity_start.getFlipper(activity).setOutAnimation(Activity_start.getSlideOutToLeft(activity));
 		Activity_start.getFlipper(activity).showNext();

@@ -24,13 +24,13 @@ public class SlideGestureListener extends android.view.GestureDetector.SimpleOnG
 			if (diffAbs > SWIPE_MAX_OFF_PATH) {
 			}
 			else if (diff > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
-				activity.yOffset = Activity_start.getFlipper(activity).getDisplayedChild();
+				activity.childBeforeNext = Activity_start.getFlipper(activity).getDisplayedChild();
 				Activity_start.getFlipper(activity).setInAnimation(Activity_start.getSlideInFromRight(activity));
 				Activity_start.getFlipper(activity).setOutAnimation(Activity_start.getSlideOutToLeft(activity));
 				Activity_start.getFlipper(activity).showNext();
 			}  else if (-diff > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
-				// Left-to-right swipes record zOffset instead of yOffset and step back one child.
-				activity.zOffset = Activity_start.getFlipper(activity).getDisplayedChild();
+				// Left-to-right swipes record childBeforePrevious instead and step back one child.
+				activity.childBeforePrevious = Activity_start.getFlipper(activity).getDisplayedChild();
 				Activity_start.getFlipper(activity).setInAnimation(Activity_start.getSlideInFromLeft(activity));
 				Activity_start.getFlipper(activity).setOutAnimation(Activity_start.getSlideOutToRight(activity));
 				Activity_start.getFlipper(activity).showPrevious();

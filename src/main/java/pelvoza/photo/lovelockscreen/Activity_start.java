@@ -149,7 +149,7 @@ public class Activity_start extends BaseActivity  implements AdListener{
 	private NativeAd exitNativeAd;
 	private NativeAd firstNativeAd, secondNativeAd,thirdNativeAd; 
 	private AdChoicesView firstAdView, secondAdView, thirdAdView, fourthAdView;
-	public int yOffset,zOffset;
+	public int childBeforeNext,childBeforePrevious;
 	// Accessors used by the listener classes
 	public static NativeAd getFirstNativeAd(Activity_start activity) {
 		return activity.firstNativeAd;
