@@ -260,89 +260,89 @@ public class Layout_Activity_Unlock extends RelativeLayout{
 			Toast.makeText(getContext(), "Please take image first", Toast.LENGTH_SHORT).show();
 		} else {
 			Log.w("original", "original-"+bitmapOriginal.getWidth());
-			Bitmap localBitmap = null;
-			int maskId=0;
+			Bitmap mask = null;
+			int borderId=0;
 			ViewGroup.LayoutParams layoutParams;
 			switch (prefs.getInt("PASS_SHAPE", 1)) {
 			case 1:
-				localBitmap = BitmapFactory.decodeResource(getResources(), heartMasks[i]);
-				maskId = heartShapes[i];
+				mask = BitmapFactory.decodeResource(getResources(), heartMasks[i]);
+				borderId = heartShapes[i];
 				break;
 			case 2:
-				localBitmap = BitmapFactory.decodeResource(getResources(), patternDrawables[0]);
-				maskId = borderDrawables[0];
+				mask = BitmapFactory.decodeResource(getResources(), patternDrawables[0]);
+				borderId = borderDrawables[0];
 				break;
 			case 3:
-				localBitmap = BitmapFactory.decodeResource(getResources(), patternDrawables[1]);
-				maskId = borderDrawables[1];
+				mask = BitmapFactory.decodeResource(getResources(), patternDrawables[1]);
+				borderId = borderDrawables[1];
 				break;
 			case 4:
-				localBitmap = BitmapFactory.decodeResource(getResources(), patternDrawables[2]);
-				maskId = borderDrawables[2];
+				mask = BitmapFactory.decodeResource(getResources(), patternDrawables[2]);
+				borderId = borderDrawables[2];
 				break;
 			case 5:
-				localBitmap = BitmapFactory.decodeResource(getResources(), patternDrawables[3]);
-				maskId = borderDrawables[3];
+				mask = BitmapFactory.decodeResource(getResources(), patternDrawables[3]);
+				borderId = borderDrawables[3];
 				break;
 			case 6:
-				localBitmap = BitmapFactory.decodeResource(getResources(), patternDrawables[4]);
-				maskId = borderDrawables[4];
+				mask = BitmapFactory.decodeResource(getResources(), patternDrawables[4]);
+				borderId = borderDrawables[4];
 				break;
 			default:
-				localBitmap = BitmapFactory.decodeResource(getResources(), patternDrawables[prefs.getInt("PASS_SHAPE", 1)]);
-				maskId = borderDrawables[i];		
+				mask = BitmapFactory.decodeResource(getResources(), patternDrawables[prefs.getInt("PASS_SHAPE", 1)]);
+				borderId = borderDrawables[i];		
 				break;
 			}
 
 			// The photo is stretched to the mask's size so both drawings line up at the origin.
-			Bitmap bitmap = Bitmap.createScaledBitmap(bitmapOriginal, localBitmap.getWidth(), localBitmap.getHeight(), false);
-			Bitmap localBitmap2 = Bitmap.createBitmap(localBitmap.getWidth(), localBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+			Bitmap bitmap = Bitmap.createScaledBitmap(bitmapOriginal, mask.getWidth(), mask.getHeight(), false);
+			Bitmap output = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(), Bitmap.Config.ARGB_8888);
 
 			Log.w("original", "original-"+bitmap.getWidth());
 
-			Canvas localCanvas = new Canvas(localBitmap2);
+			Canvas canvas = new Canvas(output);
 
-			Paint localPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+			Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 			// DST_IN keeps the photo only where the mask is opaque, taking its alpha from the
 			// mask.
-			localPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+			paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 
-			localCanvas.drawBitmap(bitmap, 0.0F, 0.0F, null);
+			canvas.drawBitmap(bitmap, 0.0F, 0.0F, null);
 
-			localCanvas.drawBitmap(localBitmap, 0.0F, 0.0F, localPaint);
+			canvas.drawBitmap(mask, 0.0F, 0.0F, paint);
 
-			localPaint.setXfermode(null);
+			paint.setXfermode(null);
 			// If setting the bitmap throws, the composition is redone once into a fresh bitmap; a
 			// second failure is ignored.
 			try{
-				iv.setImageBitmap(localBitmap2);
+				iv.setImageBitmap(output);
 			} catch (Exception e) {
 				Log.w("error", "" + e.toString());
 
-				Bitmap localBitmap22 = Bitmap.createBitmap(localBitmap.getWidth(), localBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+				Bitmap retryOutput = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(), Bitmap.Config.ARGB_8888);
 
-				Canvas localCanvas2 = new Canvas(localBitmap22);
+				Canvas canvas2 = new Canvas(retryOutput);
 
-				Paint localPaint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
+				Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-				localPaint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+				paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 
-				localCanvas2.drawBitmap(bitmap, 0.0F, 0.0F, null);
+				canvas2.drawBitmap(bitmap, 0.0F, 0.0F, null);
 
-				localCanvas2.drawBitmap(localBitmap, 0.0F, 0.0F, localPaint2);
+				canvas2.drawBitmap(mask, 0.0F, 0.0F, paint2);
 
-				localPaint2.setXfermode(null);
+				paint2.setXfermode(null);
 				try{
-					iv.setImageBitmap(localBitmap22);
+					iv.setImageBitmap(retryOutput);
 				} catch (Exception e2) {}
 			}
 			TextView txt = (TextView) findViewById(passTextIds[i]);
 			// Clears the placeholder background now that the image fills the slot.
 			txt.setBackgroundResource(0);
 			int w = Integer.parseInt(getPref("ScreenWidth"));
-			if(w < (localBitmap.getWidth())*2){
-				Log.w("ok", "ok-"+(localBitmap.getWidth())*2);
+			if(w < (mask.getWidth())*2){
+				Log.w("ok", "ok-"+(mask.getWidth())*2);
 				layoutParams= (ViewGroup.LayoutParams)iv.getLayoutParams();
 				layoutParams.width =  (int)((w/2) - dpToPx(20));
 				layoutParams.height =  (int)((w/2) - dpToPx(20));
@@ -350,7 +350,7 @@ public class Layout_Activity_Unlock extends RelativeLayout{
 			}
 			iv.setScaleType(ImageView.ScaleType.FIT_XY);
 			// The border drawable becomes the background behind the masked image.
-			iv.setBackgroundResource(maskId);
+			iv.setBackgroundResource(borderId);
 		}}
 
 	public float dpToPx(int dp) {

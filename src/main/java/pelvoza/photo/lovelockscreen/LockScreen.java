@@ -214,11 +214,11 @@ public class LockScreen extends Activity {
 
         Random rand = new Random();
         // nextInt(n) gives 0 to n-1. With 5 paths the index is 0 to 4.
-        int count = rand.nextInt(audioPaths.size());
-        Log.w("msg ", audioPaths.get(count) + "");
+        int index = rand.nextInt(audioPaths.size());
+        Log.w("msg ", audioPaths.get(index) + "");
         try {
             mediaPlayer.reset();
-            mediaPlayer.setDataSource((String) audioPaths.get(count));
+            mediaPlayer.setDataSource((String) audioPaths.get(index));
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (Exception e) {

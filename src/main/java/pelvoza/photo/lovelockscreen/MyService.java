@@ -26,7 +26,7 @@ public class MyService extends Service {
 	private BroadcastReceiver screenReceiver = null;
 	private WindowManager windowManager = null;
 	private static MyService instance;
-	private KeyguardManager.KeyguardLock kl;
+	private KeyguardManager.KeyguardLock keyguardLock;
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -38,10 +38,10 @@ public class MyService extends Service {
 		super.onCreate();
 		Log.e("Myservice", "started");
 		instance = this;
-		KeyguardManager km = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
-		kl = km.newKeyguardLock("keyguard");
+		KeyguardManager keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
+		keyguardLock = keyguardManager.newKeyguardLock("keyguard");
 		// The system keyguard stays off while this KeyguardLock holds it, until onDestroy.
-		kl.disableKeyguard();
+		keyguardLock.disableKeyguard();
 		registerScreenReceiver();
 	}
 
@@ -83,7 +83,7 @@ public class MyService extends Service {
 		Log.e("Myservice", "stopped");
 		// Unregisters before super.onDestroy(), while the service context is still valid.
 		unregisterScreenReceiver();
-		kl.reenableKeyguard();
+		keyguardLock.reenableKeyguard();
 		super.onDestroy();
 	}
 }

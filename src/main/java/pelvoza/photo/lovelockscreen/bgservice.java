@@ -279,10 +279,10 @@ public class bgservice extends Service{
             this.lockBackground.setImageDrawable(Drawable.createFromPath(filePath.toString()));
 
             if (getPreference("SetPasscode").toString().equalsIgnoreCase("Yes")) {
-                File i = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
+                File blurredBackground = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
                         + "/.LockScreen7/background.jpg");
-                if (i.exists()) {
-                    lockBackgroundBlur.setImageDrawable(Drawable.createFromPath(i.toString()));
+                if (blurredBackground.exists()) {
+                    lockBackgroundBlur.setImageDrawable(Drawable.createFromPath(blurredBackground.toString()));
                 }
             }
         }
@@ -302,10 +302,10 @@ public class bgservice extends Service{
                 }
                 if(getPreference("SetPasscode").toString().equalsIgnoreCase("Yes"))
                 {
-                    File i=new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/.LockScreen7/background.jpg");
-                    if(i.exists())
+                    File blurredBackground=new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/.LockScreen7/background.jpg");
+                    if(blurredBackground.exists())
                     {
-                        lockBackgroundBlur.setImageDrawable(Drawable.createFromPath(i.toString()));
+                        lockBackgroundBlur.setImageDrawable(Drawable.createFromPath(blurredBackground.toString()));
                     }
                 }
             }
@@ -324,10 +324,10 @@ public class bgservice extends Service{
                     if(getPreference("SetPasscode").toString().equalsIgnoreCase("Yes"))
                     {
 
-                        File i=new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/.LockScreen7/background.jpg");
-                        if(i.exists())
+                        File blurredBackground=new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/.LockScreen7/background.jpg");
+                        if(blurredBackground.exists())
                         {
-                            lockBackgroundBlur.setImageDrawable(Drawable.createFromPath(i.toString()));
+                            lockBackgroundBlur.setImageDrawable(Drawable.createFromPath(blurredBackground.toString()));
                         }
                     }
 
