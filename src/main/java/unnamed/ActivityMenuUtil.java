@@ -4,7 +4,7 @@ class ActivityMenuUtil {
     /**
      * Marks the options menu stale so it is rebuilt before it is next shown.
      */
-    static void refreshOptionsMenu(android.app.Activity activity1) {
-		activity1.invalidateOptionsMenu();
+    static void refreshOptionsMenu(android.app.Activity activity) {
+		activity.invalidateOptionsMenu();
 	}
 }

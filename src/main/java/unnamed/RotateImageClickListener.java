@@ -12,7 +12,7 @@ public class RotateImageClickListener implements android.view.View.OnClickListen
         view = touchimageview;
     }
 
-    public void onClick(android.view.View view1) {
+    public void onClick(android.view.View v) {
         android.graphics.Matrix matrix = new Matrix();
         matrix.postRotate(90F);
         // Each click turns cropBitmap a further 90 degrees clockwise and swaps its sides, e.g.

@@ -3,10 +3,10 @@ package unnamed;
 import pelvoza.photo.lovelockscreen.Activity_Set_LoveImage;
 
 public class SaveImageClickListener implements android.view.View.OnClickListener {
-    public SaveImageClickListener(Activity_Set_LoveImage activity_Set_LoveImage, android.widget.RelativeLayout relativelayout, android.app.Dialog dialog1) {
+    public SaveImageClickListener(Activity_Set_LoveImage activity_Set_LoveImage, android.widget.RelativeLayout relativelayout, android.app.Dialog dialog) {
         activity = activity_Set_LoveImage;
         layout = relativelayout;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     public void onClick(android.view.View view) {
