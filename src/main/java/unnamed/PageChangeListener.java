@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.util.Log;
 
 import pelvoza.photo.lovelockscreen.Layout_Activity_Passcode;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager.PageTransformer;
 import android.view.View;
 
 import pelvoza.photo.lovelockscreen.bgservice;

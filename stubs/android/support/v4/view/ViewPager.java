@@ -11,11 +11,19 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import unnamed.OnPageChangeListener;
-import unnamed.PageTransformer;
-import unnamed.PagerAdapter;
-
 public class ViewPager extends ViewGroup {
+    public interface PageTransformer {
+        void transformPage(View page, float position);
+    }
+
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+        void onPageSelected(int position);
+
+        void onPageScrollStateChanged(int state);
+    }
+
     public static final int SCROLL_STATE_IDLE = 0;
     public static final int SCROLL_STATE_DRAGGING = 1;
 

@@ -1,5 +1,5 @@
 // Stand-in for the support library's pager adapter (used by the ViewPager stand-in).
-package unnamed;
+package android.support.v4.view;
 
 import android.view.View;
 import android.view.ViewGroup;
