@@ -97,16 +97,16 @@ public class Activity_SetPass extends Activity
 			Log.e("type return: ",""+requestType);
 		}
 		
-		((RelativeLayout)findViewById(R.id.lout_num0)).setOnClickListener(keyClickListener);
-		((RelativeLayout)findViewById(R.id.lout_num1)).setOnClickListener(keyClickListener);
-		((RelativeLayout)findViewById(R.id.lout_num2)).setOnClickListener(keyClickListener);
-		((RelativeLayout)findViewById(R.id.lout_num3)).setOnClickListener(keyClickListener);
-		((RelativeLayout)findViewById(R.id.lout_num4)).setOnClickListener(keyClickListener);
-		((RelativeLayout)findViewById(R.id.lout_num5)).setOnClickListener(keyClickListener);
-		((RelativeLayout)findViewById(R.id.lout_num6)).setOnClickListener(keyClickListener);
-		((RelativeLayout)findViewById(R.id.lout_num7)).setOnClickListener(keyClickListener);
-		((RelativeLayout)findViewById(R.id.lout_num8)).setOnClickListener(keyClickListener);
-		((RelativeLayout)findViewById(R.id.lout_num9)).setOnClickListener(keyClickListener);
+		findViewById(R.id.lout_num0).setOnClickListener(keyClickListener);
+		findViewById(R.id.lout_num1).setOnClickListener(keyClickListener);
+		findViewById(R.id.lout_num2).setOnClickListener(keyClickListener);
+		findViewById(R.id.lout_num3).setOnClickListener(keyClickListener);
+		findViewById(R.id.lout_num4).setOnClickListener(keyClickListener);
+		findViewById(R.id.lout_num5).setOnClickListener(keyClickListener);
+		findViewById(R.id.lout_num6).setOnClickListener(keyClickListener);
+		findViewById(R.id.lout_num7).setOnClickListener(keyClickListener);
+		findViewById(R.id.lout_num8).setOnClickListener(keyClickListener);
+		findViewById(R.id.lout_num9).setOnClickListener(keyClickListener);
 
 		lockBgImage			= (ImageView) findViewById(R.id.img_lock_bg);
 		

@@ -138,26 +138,16 @@ public class Layout_Activity_Passcode extends RelativeLayout {
         emergencyLabel.setTypeface(alphaFont);
         enterPasswordLabel.setTypeface(alphaFont);
 
-        ((RelativeLayout) findViewById(R.id.lout_num0))
-                .setOnClickListener(clickListener);
-        ((RelativeLayout) findViewById(R.id.lout_num1))
-                .setOnClickListener(clickListener);
-        ((RelativeLayout) findViewById(R.id.lout_num2))
-                .setOnClickListener(clickListener);
-        ((RelativeLayout) findViewById(R.id.lout_num3))
-                .setOnClickListener(clickListener);
-        ((RelativeLayout) findViewById(R.id.lout_num4))
-                .setOnClickListener(clickListener);
-        ((RelativeLayout) findViewById(R.id.lout_num5))
-                .setOnClickListener(clickListener);
-        ((RelativeLayout) findViewById(R.id.lout_num6))
-                .setOnClickListener(clickListener);
-        ((RelativeLayout) findViewById(R.id.lout_num7))
-                .setOnClickListener(clickListener);
-        ((RelativeLayout) findViewById(R.id.lout_num8))
-                .setOnClickListener(clickListener);
-        ((RelativeLayout) findViewById(R.id.lout_num9))
-                .setOnClickListener(clickListener);
+        findViewById(R.id.lout_num0).setOnClickListener(clickListener);
+        findViewById(R.id.lout_num1).setOnClickListener(clickListener);
+        findViewById(R.id.lout_num2).setOnClickListener(clickListener);
+        findViewById(R.id.lout_num3).setOnClickListener(clickListener);
+        findViewById(R.id.lout_num4).setOnClickListener(clickListener);
+        findViewById(R.id.lout_num5).setOnClickListener(clickListener);
+        findViewById(R.id.lout_num6).setOnClickListener(clickListener);
+        findViewById(R.id.lout_num7).setOnClickListener(clickListener);
+        findViewById(R.id.lout_num8).setOnClickListener(clickListener);
+        findViewById(R.id.lout_num9).setOnClickListener(clickListener);
 
         dot1 = (ImageView) findViewById(R.id.img_dot1);
         dot2 = (ImageView) findViewById(R.id.img_dot2);

@@ -234,7 +234,7 @@ public class Layout_Activity_Unlock extends RelativeLayout{
 					Bitmap bitmap =   BitmapFactory.decodeResource(getResources(), patternDrawables[i]);
 					if(w < (bitmap.getWidth())*2){
 						Log.w("ok", "ok-"+(bitmap.getWidth())*2);
-						layoutParams= (ViewGroup.LayoutParams)txt.getLayoutParams();
+						layoutParams= txt.getLayoutParams();
 						// Shrinks the cell to half the screen less 20 dp when two pattern bitmaps
 						// don't fit side by side. With w = 720 and density 2, that is 360 − 40 =
 						// 320 px. The same params go to txt1 for every index.
@@ -343,7 +343,7 @@ public class Layout_Activity_Unlock extends RelativeLayout{
 			int w = Integer.parseInt(getPref("ScreenWidth"));
 			if(w < (mask.getWidth())*2){
 				Log.w("ok", "ok-"+(mask.getWidth())*2);
-				layoutParams= (ViewGroup.LayoutParams)iv.getLayoutParams();
+				layoutParams= iv.getLayoutParams();
 				layoutParams.width =  (int)((w/2) - dpToPx(20));
 				layoutParams.height =  (int)((w/2) - dpToPx(20));
 				iv.setLayoutParams(layoutParams);
