@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 public class BannerAd extends TextView {
-    public BannerAd(Context context, String placement, BannerSize size) {
+    public BannerAd(Context context, String placement, AdSize size) {
         super(context);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 (int) (size.heightDp * context.getResources().getDisplayMetrics().density)));

@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import unnamed.BannerSize;
+import unnamed.AdSize;
 import unnamed.BannerAd;
-import unnamed.FullscreenAd;
+import unnamed.InterstitialAd;
 import unnamed.BaseActivity;
 
 /**
@@ -25,7 +25,7 @@ public class Activity_Animation extends BaseActivity {
 	public ImageView noneTick, zoomTick, depthTick, threeDTick, scaleTick,
 			fadeTick, pivotTick;
 
-	private FullscreenAd interstitialAd;
+	private InterstitialAd interstitialAd;
 	private BannerAd bannerAd;
 
 	@SuppressWarnings("deprecation")
@@ -37,7 +37,7 @@ public class Activity_Animation extends BaseActivity {
 		// The banner is added to the container before loadAd(), so it already has its place in the
 		// layout when loading starts.
 		bannerAd = new BannerAd(this, getString(R.string.banner_placement),
-				BannerSize.BANNER_HEIGHT_50);
+				AdSize.BANNER_HEIGHT_50);
 		LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.adView);
 		bannerContainer.addView(bannerAd);
 		bannerAd.loadAd();
@@ -59,7 +59,7 @@ public class Activity_Animation extends BaseActivity {
 	}
 
 	private void initInterstitialAd() {
-		interstitialAd = new FullscreenAd(this, getString(R.string.inst_placement));
+		interstitialAd = new InterstitialAd(this, getString(R.string.inst_placement));
 		interstitialAd.loadAd();
 	}
 

@@ -34,9 +34,9 @@ import java.util.Date;
 import java.util.Locale;
 
 import unnamed.BlurHelper;
-import unnamed.BannerSize;
+import unnamed.AdSize;
 import unnamed.BannerAd;
-import unnamed.FullscreenAd;
+import unnamed.InterstitialAd;
 import unnamed.IndexAction;
 import unnamed.AppIndexing;
 import unnamed.ApiClient;
@@ -66,7 +66,7 @@ public class Activity_Home extends BaseActivity {
 	MediaPlayer lockSoundPlayer;
 	Bitmap backgroundBitmap = null;
 	public int screenWidth = 0;
-	private FullscreenAd interstitialAd;
+	private InterstitialAd interstitialAd;
 	private BannerAd bannerAd;
 	boolean hour24;
 	/**
@@ -170,7 +170,7 @@ public class Activity_Home extends BaseActivity {
 	}
 
 	private void initInterstitialAd() {
-		interstitialAd = new FullscreenAd(this, getString(R.string.inst_placement));
+		interstitialAd = new InterstitialAd(this, getString(R.string.inst_placement));
 		interstitialAd.loadAd();
 	}
 
@@ -220,7 +220,7 @@ public class Activity_Home extends BaseActivity {
 		savePref("ScreenWidth", "" + screenWidth);
 
 		bannerAd = new BannerAd(this, getString(R.string.banner_placement),
-				BannerSize.BANNER_HEIGHT_50);
+				AdSize.BANNER_HEIGHT_50);
 		LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.adView);
 		bannerContainer.addView(bannerAd);
 		bannerAd.loadAd();

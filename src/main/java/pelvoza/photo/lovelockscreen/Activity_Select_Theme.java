@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 
 import unnamed.ThemeGridAdapter;
-import unnamed.BannerSize;
+import unnamed.AdSize;
 import unnamed.BannerAd;
-import unnamed.FullscreenAd;
+import unnamed.InterstitialAd;
 import unnamed.BaseActivity;
 
 public class Activity_Select_Theme extends BaseActivity {
@@ -44,7 +44,7 @@ public class Activity_Select_Theme extends BaseActivity {
 	 */
 	public static ArrayList themeColors = new ArrayList();
 
-	private FullscreenAd interstitialAd;
+	private InterstitialAd interstitialAd;
 	private BannerAd bannerAd;
 
 	@Override
@@ -53,7 +53,7 @@ public class Activity_Select_Theme extends BaseActivity {
 		setContentView(R.layout.set_theme);
 
 		bannerAd = new BannerAd(this, getString(R.string.banner_placement),
-				BannerSize.BANNER_HEIGHT_50);
+				AdSize.BANNER_HEIGHT_50);
 		LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.adView);
 		bannerContainer.addView(bannerAd);
 		bannerAd.loadAd();
@@ -83,7 +83,7 @@ public class Activity_Select_Theme extends BaseActivity {
 	}
 
 	private void initInterstitialAd() {
-		interstitialAd = new FullscreenAd(this, getString(R.string.inst_placement));
+		interstitialAd = new InterstitialAd(this, getString(R.string.inst_placement));
 		interstitialAd.loadAd();
 	}
 

@@ -56,9 +56,9 @@ import unnamed.PicturesDirLocator;
 import unnamed.DialogButton;
 import unnamed.ConfirmDialog;
 import unnamed.ConfirmDialogBuilder;
-import unnamed.BannerSize;
+import unnamed.AdSize;
 import unnamed.BannerAd;
-import unnamed.FullscreenAd;
+import unnamed.InterstitialAd;
 import unnamed.ApiClient;
 import unnamed.ApiClientBuilder;
 import unnamed.IndexAction;
@@ -97,7 +97,7 @@ public class Activity_Set_LoveImage extends BaseActivity {
     int[] patternDrawables = new int[]{ R.drawable.ic_pattern_2, R.drawable.ic_pattern_3, R.drawable.ic_pattern_4, R.drawable.ic_pattern_5, R.drawable.ic_pattern_6};
     public Bitmap cropBitmap;
 
-    private FullscreenAd interstitialAd;
+    private InterstitialAd interstitialAd;
     private View positiveButton;
     private BannerAd bannerAd;
 
@@ -115,7 +115,7 @@ public class Activity_Set_LoveImage extends BaseActivity {
     }
 
     private void loadInterstitial() {
-        interstitialAd = new FullscreenAd(this, getString(R.string.inst_placement));
+        interstitialAd = new InterstitialAd(this, getString(R.string.inst_placement));
         interstitialAd.loadAd();
     }
 
@@ -148,7 +148,7 @@ public class Activity_Set_LoveImage extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_loveimage);
 
-        bannerAd = new BannerAd(this, getString(R.string.banner_placement), BannerSize.BANNER_HEIGHT_50);
+        bannerAd = new BannerAd(this, getString(R.string.banner_placement), AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
         adContainer.addView(bannerAd);
         bannerAd.loadAd();

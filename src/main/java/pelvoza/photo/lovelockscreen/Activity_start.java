@@ -65,7 +65,7 @@ import unnamed.EmptyTouchListener;
 import unnamed.ExitDialogClickListener;
 import unnamed.ExitKillCallback;
 import unnamed.ExitLayoutLoadListener;
-import unnamed.FullscreenAd;
+import unnamed.InterstitialAd;
 import unnamed.LoadAdsTask;
 import unnamed.MarketUtils;
 import unnamed.NativeAd;
@@ -101,7 +101,7 @@ public class Activity_start extends BaseActivity  implements AdListener{
 	public static ArrayList moreAppNames = new ArrayList<>();
 	public static ArrayList moreAppIconUrls = new ArrayList<>();
 	public static ArrayList moreAppPackages = new ArrayList<>();
-	private FullscreenAd interstitialAd;
+	private InterstitialAd interstitialAd;
 	private int currentIndex = 0;
 	private ViewFlipper flipper = null;
 	private GestureDetector gestureDetector = null;
@@ -626,7 +626,7 @@ public class Activity_start extends BaseActivity  implements AdListener{
 
 
 	private void initInterstitialAd() {  
-		interstitialAd = new FullscreenAd(this, getString(R.string.inst_placement));
+		interstitialAd = new InterstitialAd(this, getString(R.string.inst_placement));
 		interstitialAd.loadAd();
 	}
 

@@ -4,10 +4,10 @@ package unnamed;
 
 import android.content.Context;
 
-public class FullscreenAd {
+public class InterstitialAd {
     private boolean loaded;
 
-    public FullscreenAd(Context context, String placement) {
+    public InterstitialAd(Context context, String placement) {
     }
 
     public void loadAd() {
