@@ -39,7 +39,7 @@ public class Activity_SetPass extends Activity
 	
 	Typeface digitTypeface;
 	
-	private Context sContext = null;
+	private Context context = null;
 	
 	private View.OnClickListener	keyClickListener	= new NumberKeyListener(this);
 
@@ -69,7 +69,7 @@ public class Activity_SetPass extends Activity
 		
 		Log.e("in","Setpass");
 		
-		sContext = this;
+		context = this;
 		
 		initViews();
 	}
@@ -78,7 +78,7 @@ public class Activity_SetPass extends Activity
 	private void initViews()
 	{
 		
-		digitTypeface = Typeface.createFromAsset(sContext.getAssets(), "HelveticaNeueLTStd-Lt-large-less-greater.otf");
+		digitTypeface = Typeface.createFromAsset(context.getAssets(), "HelveticaNeueLTStd-Lt-large-less-greater.otf");
 		
 		deleteButton = (TextView) findViewById(R.id.txt_password_delete);
 		backButton = (TextView) findViewById(R.id.txt_password_back);
@@ -205,7 +205,7 @@ public class Activity_SetPass extends Activity
 	
 	private void removeLastDot() {
 		
-		final Animation animFadein = AnimationUtils.loadAnimation(sContext, R.anim.imgviewblink);
+		final Animation animFadein = AnimationUtils.loadAnimation(context, R.anim.imgviewblink);
 		
 		if(dot1Image.isFocused()) {
 			finish();
@@ -364,7 +364,7 @@ public class Activity_SetPass extends Activity
 		
 		deleteButton.setText("Cancel");
 		
-		final Animation animShake = AnimationUtils.loadAnimation(sContext, R.anim.shake);
+		final Animation animShake = AnimationUtils.loadAnimation(context, R.anim.shake);
 		
 		findViewById(R.id.lout_dots).startAnimation(animShake);
 		
