@@ -53,10 +53,10 @@ public class TimeTickReceiver extends BroadcastReceiver {
 			if (Layout_Activity_Unlock.getPrefValue(this.unlockActivity, "Hours")
 					.equalsIgnoreCase("Yes")) {
 				Log.i("hrs1", "" + Integer.parseInt(hour));
-				if (ampmValue == 0 && hour.trim().equalsIgnoreCase("12")) {
+				if (ampmValue == Calendar.AM && hour.trim().equalsIgnoreCase("12")) {
 					hour = "00";
 				} else {
-					if (ampmValue == 1) {
+					if (ampmValue == Calendar.PM) {
 						Log.i("hrs2", "" + Integer.parseInt(hour));
 						if (hour.trim().equalsIgnoreCase("12")) {
 							hour = "12";

@@ -482,20 +482,20 @@ public class Layout_Activity_Unlock extends RelativeLayout{
 		// TIME_TICK arrives once a minute and only reaches receivers registered at run time. It is
 		// unregistered in recycleResources and onDetachedFromWindow.
 		appContext.registerReceiver(timeReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
-		Calendar mCal = Calendar.getInstance();  
+		Calendar calendar = Calendar.getInstance();  
 
 		// HOUR is the 12-hour field, 0 to 11, so noon and midnight both arrive as 0 and are shown
 		// as "12" below.
-		int mHour = mCal.get(Calendar.HOUR);  
-		int mMinute = mCal.get(Calendar.MINUTE);
-		int mState = mCal.get(Calendar.AM_PM);
-		int date = mCal.get(Calendar.DATE);
+		int hour = calendar.get(Calendar.HOUR);  
+		int minute = calendar.get(Calendar.MINUTE);
+		int amPm = calendar.get(Calendar.AM_PM);
+		int date = calendar.get(Calendar.DATE);
 
-		Log.i("AM PM", mState+"");
+		Log.i("AM PM", amPm+"");
 
 		String thedate=String.valueOf(date);
-		String timeHour=String.valueOf(mHour);
-		String timeMinute=String.valueOf(mMinute);
+		String timeHour=String.valueOf(hour);
+		String timeMinute=String.valueOf(minute);
 		if(timeMinute.length()<2)
 			timeMinute="0"+timeMinute;
 		if(timeHour.length()<2)
@@ -507,12 +507,12 @@ public class Layout_Activity_Unlock extends RelativeLayout{
 		// leading zero.
 		if(getPref("Hours").equalsIgnoreCase("Yes")){
 			Log.i("hrs1", String.valueOf(Integer.parseInt(timeHour)));
-			if (mState==0 && timeHour.trim().equalsIgnoreCase("12")) {
+			if (amPm==Calendar.AM && timeHour.trim().equalsIgnoreCase("12")) {
 				timeHour="00";
 
 			}
 
-			else if(mState==1){
+			else if(amPm==Calendar.PM){
 				Log.i("hrs2", String.valueOf(Integer.parseInt(timeHour)));
 				if(timeHour.trim().equalsIgnoreCase("12"))
 					timeHour="12";
@@ -528,7 +528,7 @@ public class Layout_Activity_Unlock extends RelativeLayout{
 		timeText.setText(timeHour+":"+timeMinute);
 		// "EEEE" gives the full weekday name and the long run of M the full month name, both in
 		// the default locale.
-		dayText.setText(new SimpleDateFormat("EEEE").format(new Date())+", "+thedate+" "+new SimpleDateFormat("MMMMMMMMM").format(mCal.getTime()));
+		dayText.setText(new SimpleDateFormat("EEEE").format(new Date())+", "+thedate+" "+new SimpleDateFormat("MMMMMMMMM").format(calendar.getTime()));
 
 
 
