@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.net.wifi.WifiManager;
 import android.util.Log;
 import android.view.View;
 
@@ -36,10 +37,8 @@ class AirplaneStatusUpdater implements Runnable {
 		} else {
 			this.listener.activity.btToggle.setChecked(false);
 		}
-		// State 1 is WIFI_STATE_DISABLED. Any other state, including enabling, shows the toggle as
-		// checked.
-		if (String.valueOf(this.listener.activity.wifiManager
-				.getWifiState()).equalsIgnoreCase("1")) {
+		// Any state other than disabled, including enabling, shows the toggle as checked.
+		if (this.listener.activity.wifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLED) {
 			this.listener.activity.wifiToggle.setChecked(false);
 		} else {
 			this.listener.activity.wifiToggle.setChecked(true);

@@ -544,9 +544,8 @@ public class Layout_Activity_Unlock extends RelativeLayout{
 			flightModeToggle.setChecked(false);
 
 
-		// State 1 is WIFI_STATE_DISABLED. Enabling, disabling, enabled and unknown all show the
-		// toggle as on.
-		if(String.valueOf(wifiManager.getWifiState()).equalsIgnoreCase("1"))			{
+		// Enabling, disabling, enabled and unknown all show the toggle as on.
+		if(wifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLED)			{
 			wifiToggle.setChecked(false);
 		}
 		else
